@@ -1,0 +1,7 @@
+package com.bt.smart.cargo_owner.module.mine.bean;
+
+/**
+ * An empty type with no fields or methods, so an instance carries no data.
+ */
+public class MineBankCardCodeBean {
+}

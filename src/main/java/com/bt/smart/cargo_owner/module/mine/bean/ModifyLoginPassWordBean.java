@@ -1,0 +1,7 @@
+package com.bt.smart.cargo_owner.module.mine.bean;
+
+/**
+ * Empty class with no fields or methods; any instance carries no data.
+ */
+public class ModifyLoginPassWordBean {
+}

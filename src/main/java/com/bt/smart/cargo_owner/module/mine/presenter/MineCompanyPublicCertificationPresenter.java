@@ -1,0 +1,75 @@
+package com.bt.smart.cargo_owner.module.mine.presenter;
+
+import com.bt.smart.cargo_owner.base.BasePresenter;
+import com.bt.smart.cargo_owner.module.mine.bean.MineSearchKhBankBean;
+import com.bt.smart.cargo_owner.utils.networkutil.CommonSubscriber;
+
+import java.util.List;
+
+/**
+ * Bank search and random amount requests for this view. Both show the same loading text.
+ */
+public class MineCompanyPublicCertificationPresenter extends BasePresenter<MineCompanyPublicCertificationModel, MineCompanyPublicCertificationView> {
+
+    public MineCompanyPublicCertificationPresenter(MineCompanyPublicCertificationView view) {
+        initPresenter(view);
+    }
+
+    @Override
+    protected MineCompanyPublicCertificationModel createModel() {
+        return new MineCompanyPublicCertificationModel();
+    }
+
+    /**
+     * The bank list goes to getSearchBankListInfoSuccess.
+     */
+    public void getMineSearchKhBankDate(String token, String token1, String bankProvice, String bankCity) {
+        addSubscribe(mModel.requestMineSearchKhBank(token, token1, bankProvice, bankCity).subscribeWith(new CommonSubscriber<List<MineSearchKhBankBean>>() {
+            @Override
+            protected void startLoading() {
+                mView.showLoading("正在加载，请稍后...");
+            }
+
+            @Override
+            protected void onSuccess(List<MineSearchKhBankBean> res) {
+                mView.stopLoading();
+                mView.getSearchBankListInfoSuccess(res);
+            }
+
+            @Override
+            protected void onFail(String message) {
+                mView.getSearchBankListInfoFail(message);
+                mView.stopLoading();
+            }
+        }));
+    }
+
+    /**
+     * The success string goes to getRandomAmountSuccess as it is. On failure the view is told
+     * before the dialog closes.
+     */
+    public void getRandomAmountDate(String token, String allianceBank, String bankRow,
+                                    String bankAcount, String bankName, String organizationName,
+                                    String token2, String tenantId, String userId) {
+        addSubscribe(mModel.requestRandomAmount(token, allianceBank, bankRow,
+                bankAcount, bankName, organizationName, token2, tenantId, userId).subscribeWith(new CommonSubscriber<String>() {
+            @Override
+            protected void startLoading() {
+                mView.showLoading("正在加载，请稍后...");
+            }
+
+            @Override
+            protected void onSuccess(String res) {
+                mView.stopLoading();
+                mView.getRandomAmountSuccess(res);
+            }
+
+            @Override
+            protected void onFail(String message) {
+                mView.getRandomAmountFail(message);
+                mView.stopLoading();
+
+            }
+        }));
+    }
+}

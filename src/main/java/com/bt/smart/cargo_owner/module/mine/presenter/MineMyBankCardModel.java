@@ -1,0 +1,89 @@
+package com.bt.smart.cargo_owner.module.mine.presenter;
+
+import com.bt.smart.cargo_owner.base.ApiService;
+import com.bt.smart.cargo_owner.base.BaseModel;
+import com.bt.smart.cargo_owner.base.RetrofitFactory;
+import com.bt.smart.cargo_owner.module.mine.bean.MineBankCardBinBean;
+import com.bt.smart.cargo_owner.module.mine.bean.MineBankCardDetailsBean;
+import com.bt.smart.cargo_owner.module.mine.bean.MineMyBankCardBean;
+import com.bt.smart.cargo_owner.utils.networkutil.RxSchedulerHepler;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * Model for binding bank cards. The expected flow is requestBankCardCode to send the SMS code,
+ * then requestSureBindBankCard with that code.
+ */
+public class MineMyBankCardModel extends BaseModel {
+
+    /**
+     * 我的银行卡
+     */
+    public Flowable<List<MineMyBankCardBean>> requestMineMyBankCard(String token, String userId) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getMineMyBankCard(token, userId).compose(RxSchedulerHepler.handleMyResult());
+    }
+
+    /**
+     * 银行卡扫描
+     */
+    public Flowable<String> requestBankCardScanning(String token, String userId) {
+        // The scan and card info requests send only token and userId, so any image or card number
+        // has to reach the server some other way.
+        return RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getBankCardScanning(token, userId).compose(RxSchedulerHepler.handleMyResult());
+    }
+
+    /**
+     * 卡信息
+     */
+    public Flowable<MineBankCardBinBean> requestBankCardBin(String token, String userId) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getBankCardBin(token, userId).compose(RxSchedulerHepler.handleMyResult());
+    }
+
+    /**
+     * 发送验证码
+     */
+    public Flowable<String> requestBankCardCode(String token, String userId,
+                                                String bankNo,
+                                                String bankReservedPhone,
+                                                String realName) {
+        // Sends the SMS code for binding; bankNo, bankReservedPhone and realName go to the server
+        // as given and nothing is checked here.
+        return RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getBankCardCode(token, userId,
+                        bankNo,
+                        bankReservedPhone,
+                        realName).compose(RxSchedulerHepler.handleMyResult());
+    }
+
+    /**
+     * 确定绑定
+     */
+    public Flowable<String> requestSureBindBankCard(String token, String userId,String smsCode) {
+        // Only the SMS code is sent with this request, so the card details must already be tied to
+        // the session by the earlier code request.
+        return RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getSureBindBankCard(token, userId,smsCode).compose(RxSchedulerHepler.handleMyResult());
+    }
+    /**
+     * 我的银行卡卡面
+     */
+    public Flowable<MineBankCardDetailsBean> requestBankCardDetails(String token, String userId) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getBankCardDetails(token, userId).compose(RxSchedulerHepler.handleMyResult());
+    }
+
+    /**
+     * 解绑
+     */
+    public Flowable<String> requestUnbundlingBankCard(String token, String userId,String contractId) {
+        // Unbinding sends contractId together with a fixed "1", the same constant that MineModel
+        // sends.
+        return RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getUnbundlingBankCard(token, userId,contractId,"1").compose(RxSchedulerHepler.handleMyResult());
+    }
+}
