@@ -222,7 +222,7 @@ public class HzUpLoadDataActivity extends BaseActivity {
             if (data != null) {
                 // Each returned path goes through showFile separately, so a missing or empty file
                 // is skipped with a toast while the others are still added.
-                List<FileInfo> fileInfoList = (List<FileInfo>) data.getParcelableArrayListExtra("file_data");
+                List<FileInfo> fileInfoList = data.getParcelableArrayListExtra("file_data");
                 if (fileInfoList != null && fileInfoList.size() > 0) {
                     for (int i = 0; i < fileInfoList.size(); i++) {
                         showFile(fileInfoList.get(i).getFilePath());

@@ -57,6 +57,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
     private ReadyRecDriverOrderAdapter orderAdapter;
     private int position = -1;
     private ToastDialogUtil dialogUtil;
+    private int index;//订单状态 fstatus，即 MyOrdersFragment 的页序号（参数 "index"）
 
     @Override
     protected int getViewResId() {
@@ -87,6 +88,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
 
     @Override
     protected void initView() {
+        index = getArguments() == null ? 0 : getArguments().getInt("index");
         EventBus.getDefault().register(this);
         initData();
     }

@@ -1,0 +1,145 @@
+package com.bt.smart.cargo_owner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper that plays the phone: starts the backend replacement, launches activities, follows the
+ * activities they start, runs the main looper while the network answers, and reads what a screen shows.
+ */
+public final class Phone {
+    private static boolean backendUp;
+    public static Activity current;
+    private static ActivityController<? extends Activity> controller;
+
+    private Phone() {
+    }
+
+    /** Starts the backend replacement on the port NetConfig reads (once per JVM). */
+    public static synchronized void backend() {
+        if (backendUp) return;
+        try {
+            backend.BackendServer.start();
+        } catch (java.net.BindException e) {
+            // already started by an earlier sandbox of this JVM
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        backendUp = true;
+    }
+
+    /** Registers a user on the backend replacement the way the register screen does (code sent, then register). */
+    public static void registerUser(String mobile, String password) {
+        post(NetConfig.CHECKMESSAGE, "fmobile", mobile);
+        post(NetConfig.REGISTERDRIVER, "fmobile", mobile, "fpassword", password, "fcode", backend.Store.lastCode(mobile));
+    }
+
+    /** A form POST to the backend replacement; the answer's body. */
+    public static String post(String url, String... keysAndValues) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(url).post(form.build()).build()).execute()) {
+            return r.body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controller = c;
+        current = c.get();
+        idle();
+        return c.get();
+    }
+
+    /** Opens the activity the current screen started last, as the phone would; null if none. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+        if (next == null) return null;
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return launch(cls, next);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets time pass on the phone: the main looper's clock and the wall clock together (RxJava's periodic
+     * timers, such as the launcher's countdown, reckon with the wall clock).
+     */
+    public static void advance(long millis) {
+        for (long done = 0; done < millis; done += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The texts of the visible text views of a screen, top to bottom. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+            else if (((TextView) v).getHint() != null) out.add("[" + ((TextView) v).getHint() + "]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for BGABanner: the size local banner images are decoded down to (max) and not below (min).
+package cn.bingoogolapple.bgabanner;
+
+public class BGALocalImageSize {
+    final int maxWidth;
+    final int maxHeight;
+    final float minWidth;
+    final float minHeight;
+
+    public BGALocalImageSize(int maxWidth, int maxHeight, float minWidth, float minHeight) {
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap search SDK: ride route result type of OnRouteSearchListener (never searched here).
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
