@@ -45,16 +45,51 @@ public final class Phone {
 
     /** Registers a user on the backend replacement the way the register screen does (code sent, then register). */
     public static void registerUser(String mobile, String password) {
+        if (backend.Store.lastCode(mobile) == null && post(NetConfig.CHECKMOBILE, "fmobile", mobile).contains("已注册")) return;
         post(NetConfig.CHECKMESSAGE, "fmobile", mobile);
         post(NetConfig.REGISTERDRIVER, "fmobile", mobile, "fpassword", password, "fcode", backend.Store.lastCode(mobile));
     }
 
+    /**
+     * Registers (if new) and logs a user in the way LoginActivity does: the login record is saved, as are the
+     * phone and password the launcher logs in with again. Returns the token.
+     */
+    public static String loggedInUser(String mobile, String password) {
+        registerUser(mobile, password);
+        String body = post(NetConfig.LOGINURL, "fmobile", mobile, "password", password);
+        com.bt.smart.cargo_owner.messageInfo.LoginInfo info =
+                new com.google.gson.Gson().fromJson(body, com.bt.smart.cargo_owner.messageInfo.LoginInfo.class);
+        if (!info.isOk()) throw new IllegalStateException(body);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.bt.smart.cargo_owner.utils.localddata.UserLoginBiz.getInstance(app).loginSuccess(info.getData());
+        com.bt.smart.cargo_owner.utils.SpUtils.putString(app, "name", mobile);
+        com.bt.smart.cargo_owner.utils.SpUtils.putString(app, "psd", password);
+        return info.getData().getToken();
+    }
+
+    /**
+     * Moves a logged-in user's personal certification on the backend replacement by its own steps, up to the
+     * given status (1 ID uploaded, 2 face verified, 3 platform agreement signed).
+     */
+    public static void certify(String token, int status) {
+        if (status >= 1) postWithToken(token, NetConfig.ROOT + "faceVerify/saveUserInfo", "name", "张三",
+                "idNumber", "110101199001011234", "idCardFront", "id/front.png", "idCardBack", "id/back.png");
+        if (status >= 2) postWithToken(token, NetConfig.ROOT + "faceVerify/face", "headPortrait", "head/face.png");
+        if (status >= 3) postWithToken(token, NetConfig.ROOT + "contractController/sign", "fcode", "A0003");
+    }
+
     /** A form POST to the backend replacement; the answer's body. */
     public static String post(String url, String... keysAndValues) {
+        return postWithToken(null, url, keysAndValues);
+    }
+
+    /** A form POST with the X-AUTH-TOKEN header (none if null); the answer's body. */
+    public static String postWithToken(String token, String url, String... keysAndValues) {
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
         for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(
-                new okhttp3.Request.Builder().url(url).post(form.build()).build()).execute()) {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url).post(form.build());
+        if (token != null) request.header(NetConfig.TOKEN, token);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
             return r.body().string();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
