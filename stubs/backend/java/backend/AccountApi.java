@@ -41,7 +41,7 @@ class AccountApi {
             fail(pass.length() < 6, "密码不能少于6位");
             checkSms(m, r.need("fcode", "验证码"));
             newUser(m, pass).with("ftype", r.p("ftype").isEmpty() ? "1" : r.p("ftype"));
-            return ok("注册成功", "");
+            return ok("注册成功", rec());  // data is read as a LoginBean
         });
         open("tokens/backPassword", r -> {
             String m = r.need("fmobile", "手机号");
@@ -298,7 +298,7 @@ class AccountApi {
                 for (Rec q : goodsTypes) if (q.s("id").equals(t.s("pid"))) p = q;
                 if (p == null || r.p("fname").isEmpty() || !t.s("fname").contains(r.p("fname"))) continue;
                 out.add(rec("fid", p.s("id"), "fname", t.s("fname"), "fcode", t.s("fcode"),
-                        "ftype", t.s("id"), "fname1", p.s("fname")));
+                        "ftype", "0", "fname1", p.s("fname")));
             }
             return ok(out);
         });
