@@ -32,8 +32,19 @@ class MoneyApi {
                     "bankcardCount", String.valueOf(cardsOf(u).size())));
         });
         on("allinController/sign_contract", r -> {
-            fail(!(r.user()).s("paystatus").equals("1"), "请先完成通联实名认证");
-            return ok("");
+            Rec u = r.user();
+            fail(!u.s("paystatus").equals("1"), "请先完成通联实名认证");
+            return ok(u.s("withdrawSigned").equals("1") ? "" : r.base + "allin/withdrawSign/" + u.s("id"));
+        });
+        // 提现协议签署页：提交后记为已签并跳到 baidu.com（app 据此结束签署）
+        open("allin/withdrawSign", r -> {
+            Rec u = users.get(r.rest.isEmpty() ? "" : r.rest.get(0));
+            fail(u == null, "用户不存在");
+            boolean signed = r.p("sign").equals("1");
+            if (signed) u.put("withdrawSigned", "1");
+            String body = signed ? "<script>location.href='https://www.baidu.com/'</script>"
+                    : "<h3>提现服务协议</h3><form method=post><input type=hidden name=sign value=1><button>同意并签署</button></form>";
+            return new BackendServer.Raw(("<html><meta charset=utf-8><body>" + body + "</body></html>").getBytes("UTF-8"), "text/html;charset=utf-8");
         });
 
         // ---- bank cards
