@@ -96,8 +96,8 @@ class OrderApi {
                     if (o.s("faddtime").startsWith(day)) n++;
                     if (o.s("sj_agreetime").startsWith(day)) d++;
                 }
-                total.add(rec("fdate", day, "everyCount", n));
-                trade.add(rec("fdate", day, "everyCount", d));
+                if (n > 0) total.add(rec("fdate", day, "everyCount", n));
+                if (d > 0) trade.add(rec("fdate", day, "everyCount", d));
                 tn += n;
                 dn += d;
             }
@@ -178,7 +178,7 @@ class OrderApi {
             for (JsonElement e : r.arr("zorderContactList")) {
                 JsonObject c = e.getAsJsonObject();
                 for (Rec s : contactsOf(o))
-                    if (s.s("id").equals(str(c, "id"))) for (String k : new String[]{"zhtime", "xhtime"}) if (c.has(k)) s.put(k, str(c, k));
+                    if (s.s("id").equals(str(c, "id"))) for (String k : new String[]{"zhtime", "xhtime"}) if (c.has(k)) s.put(k, stamp(str(c, k)));
             }
             Rec d = needDriver(q.s("driver_id"));
             o.with("driverorderid", q.s("id"), "driver_id", d.s("id"), "sjffee", money(sj),
@@ -598,6 +598,7 @@ class OrderApi {
             Rec c = new Rec();
             for (String k : new String[]{"fareacode", "fareaname", "sareacode", "sareaname", "pareacode", "pareaname", "faddress",
                     "fmobile", "fmobile1", "fname", "fname1", "ftype", "issame", "zhtime", "xhtime", "lat", "lng"}) c.put(k, str(j, k));
+            c.with("zhtime", stamp(c.s("zhtime")), "xhtime", stamp(c.s("xhtime")));
             fail(c.s("faddress").isEmpty(), "第" + (stops.size() + 1) + "条发货信息请填写完整");
             if (num(c.s("lat")) == 0) {
                 Rec g = region(c.s("fareacode").isEmpty() ? c.s("sareacode") : c.s("fareacode"));
@@ -611,6 +612,12 @@ class OrderApi {
         if (stops.stream().noneMatch(c -> c.s("ftype").equals("0")) || stops.stream().noneMatch(c -> c.s("ftype").equals("1")))
             throw new Fail("请填写装货和卸货信息");
         o.put("stops", stops);
+    }
+
+    /** A stop time as the server keeps and answers it ("yyyy-MM-dd HH:mm:ss"); the app sends the ISO form. */
+    static String stamp(String t) {
+        Date d = time(t);
+        return d == null ? t : fmt(d);
     }
 
     @SuppressWarnings("unchecked")
@@ -823,6 +830,11 @@ class OrderApi {
                 "fmobile", "fmobile1", "fname", "fname1", "ftype", "issame", "citycode", "fpoint"})
             c.put(k, j != null ? str(j, k) : r.p(k));
         fail(c.s("fname").isEmpty() || c.s("faddress").isEmpty(), "请完善联系人信息");
+        Rec old = contacts.get(j != null ? str(j, "id") : r.p("id"));
+        if (old != null && old.s("fid").equals(uid)) {
+            old.putAll(c);
+            return old;
+        }
         for (Rec x : contacts.values())
             if (x.s("fid").equals(uid) && x.s("fname").equals(c.s("fname")) && x.s("faddress").equals(c.s("faddress"))
                     && x.s("ftype").equals(c.s("ftype"))) {

@@ -1,4 +1,4 @@
-// Stand-in for WeBank cloud OCR SDK: login accepts the caller's input data; a scan lets the user take the photo with the camera app and hands back that image with no recognised text (result "0").
+// Stand-in for WeBank cloud OCR SDK: login accepts the caller's input data; a scan lets the user take the photo with the camera app and hands back that image (result "0"); the portrait side reads the name and ID number from the setting ocr.idcard ("name,number"), else no text.
 package com.webank.mbank.ocr;
 
 import android.app.Activity;
@@ -98,6 +98,9 @@ public class WbCloudOcrSDK {
             } else {
                 r.type = 1;
                 r.frontFullImageSrc = path;
+                String[] id = System.getProperty("ocr.idcard", ",").split(",", 2);
+                r.name = id[0];
+                r.cardNum = id.length > 1 ? id[1] : "";
             }
             resultReturn = r;
         }

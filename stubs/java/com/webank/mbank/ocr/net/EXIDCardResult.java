@@ -1,4 +1,4 @@
-// Stand-in for WeBank OCR: the result of an ID card scan (the image taken; no text is recognised here).
+// Stand-in for WeBank OCR: the result of an ID card scan (the image taken; text only from the setting ocr.idcard).
 package com.webank.mbank.ocr.net;
 
 public class EXIDCardResult {

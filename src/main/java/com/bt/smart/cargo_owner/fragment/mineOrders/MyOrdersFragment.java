@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bt.smart.cargo_owner.R;
 import com.bt.smart.cargo_owner.base.BaseFragment;
@@ -41,8 +42,9 @@ public class MyOrdersFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        View back = mRootView.findViewById(R.id.iv_my_orders_back);
-        back.setVisibility(showImgBack ? View.VISIBLE : View.GONE);
+        ((TextView) mRootView.findViewById(R.id.tv_toolbar_title)).setText("我的运单");
+        View back = mRootView.findViewById(R.id.ll_toolbar_left);
+        back.setVisibility(showImgBack ? View.VISIBLE : View.INVISIBLE);
         back.setOnClickListener(v -> getActivity().finish());
 
         List<String> titles = new ArrayList<>();

@@ -195,11 +195,12 @@ public class MineChangePhoneNumberActivity extends BaseActivity<LoginPresenter> 
     @Override
     public void getChangePhoneNumSuccess(String msg) {
         showToast("手机号码更改成功");
-        // Other subscribers are told about the change through EventBus with event code 104.
+        // The stored user's number is updated from the input field, which still holds the submitted
+        // value, before subscribers are told through EventBus with event code 104.
+        LoginBean bean = mUserLoginBiz.readUserInfo();
+        bean.getZRegister().setFmobile(etMineChangeMobilePhonePut.getText().toString());
+        mUserLoginBiz.updataSuccess(bean);
         EventBus.getDefault().post(new LoginEventBean((byte) 104));
-        // The stored user's number is updated in place from the input field, which still holds the
-        // submitted value.
-        mUserLoginBiz.readUserInfo().getZRegister().setFmobile(etMineChangeMobilePhonePut.getText().toString());
         finish();
     }
 

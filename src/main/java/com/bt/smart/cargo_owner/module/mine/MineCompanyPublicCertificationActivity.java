@@ -36,6 +36,7 @@ import java.io.IOException;
 import butterknife.BindView;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -105,7 +106,7 @@ public class MineCompanyPublicCertificationActivity extends BaseActivity<MineCom
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-
+        EventBus.getDefault().register(this);
         mUserLoginBiz = UserLoginBiz.getInstance(MyApplication.getContext());
         setTitle("企业对公账户认证");
 

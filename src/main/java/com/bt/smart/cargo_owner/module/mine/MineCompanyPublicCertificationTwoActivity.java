@@ -91,6 +91,7 @@ public class MineCompanyPublicCertificationTwoActivity extends BaseActivity<Mine
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         mUserLoginBiz = UserLoginBiz.getInstance(MyApplication.getContext());
         setTitle("企业对公账户认证");
         tvCertificationTwoFinish.setOnClickListener(new SafeClickListener() {

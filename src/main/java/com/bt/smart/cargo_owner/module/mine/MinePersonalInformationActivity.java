@@ -127,6 +127,7 @@ public class MinePersonalInformationActivity extends BaseActivity<LoginPresenter
         llMinePerInformPhoneNumber.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
+                startActivity(MineChangePhoneNumberActivity.class);
             }
         });
     }

@@ -126,6 +126,7 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivity<Min
                 initTongLianSmAgreementInterFace(etCode, etPayPassWord);
             }
         });
+        initGetTongLianAgreementInterFace();
     }
 
     private void initTongLianSmAgreementInterFace(String fcode, String fpassword) {

@@ -314,7 +314,7 @@ public class ConfirmAgreementActivity extends BaseActivity<ConfirmAgreementPrese
                     // progress dialog and nothing else is shown.
                     if (commonInfo.isOk()) {
                         Intent intent1 = new Intent(ConfirmAgreementActivity.this, OrderPayActivity.class);
-                        intent1.putExtra("faccount", commonInfo.getData().getFaccount());
+                        intent1.putExtra("faccount", MyNumUtils.getDoubleNum(commonInfo.getData().getFaccount()));
                         intent1.putExtra("orderId", orderInfo.getId());
                         intent1.putExtra("registerpdf", orderInfo.getRegisterpdf());
                         // Request code 1010 is what onActivityResult waits for to close this

@@ -83,7 +83,6 @@ public class FaceVerifyDemoActivity extends BaseActivity<AuthFaceDIYPresenter> i
         photoPath = ConfigParams.resetPhotoPath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoPath)));
-        intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivityForResult(intent, REQUEST_CAMERA);

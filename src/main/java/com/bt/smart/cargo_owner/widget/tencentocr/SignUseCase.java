@@ -18,7 +18,7 @@ public class SignUseCase {
 
     public void execute(String mode, String appId, String userId, String nonce) {
         String sign = AuthenticationActivity.sign;
-        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(userId) || TextUtils.isEmpty(nonce)) {
+        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(nonce)) {
             handler.sendSignError(AppHandlerAuthenticationOcr.ERROR_DATA, "参数不完整");
         } else if (TextUtils.isEmpty(sign) || "YOUR_SIGN".equals(sign)) {
             handler.sendSignError(AppHandlerAuthenticationOcr.ERROR_DATA, "未获取到签名");

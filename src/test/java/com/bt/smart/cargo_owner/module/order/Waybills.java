@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.bt.smart.cargo_owner.MainActivity;
 import com.bt.smart.cargo_owner.NetConfig;
 import com.bt.smart.cargo_owner.R;
-import com.bt.smart.cargo_owner.module.order.adapter.ReadyRecDriverOrderAdapter;
-
-import org.robolectric.RuntimeEnvironment;
 import com.bt.smart.cargo_owner.Phone;
+import com.bt.smart.cargo_owner.module.order.adapter.ReadyRecDriverOrderAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,16 +123,16 @@ public final class Waybills {
     }
 
     public static String order(String token, String status, String fee) {
-        String id = Waybills.publish(token, "货" + status, fee);
-        Waybills.toWaybill(token, id);
-        if (status.equals("7")) Waybills.call(token, "zDriverOrderController/cancel", "id", id);
-        if (status.matches("4|5|8|9")) Waybills.driver("load", id);
+        String id = publish(token, "货" + status, fee);
+        toWaybill(token, id);
+        if (status.equals("7")) call(token, "zDriverOrderController/cancel", "id", id);
+        if (status.matches("4|5|8|9")) driver("load", id);
         if (status.matches("5|8|9")) {
-            Waybills.driver("unload", id);
-            Waybills.driver("receipt", id, "pics", "order/hd.png");
+            driver("unload", id);
+            driver("receipt", id, "pics", "order/hd.png");
         }
-        if (status.matches("8|9")) Waybills.call(token, "zDriverOrderController/huidan/" + id);
-        if (status.equals("9")) Waybills.call(token, "allinController/paypass", "orderId", id, "paypass", Waybills.PAY_PASS);
+        if (status.matches("8|9")) call(token, "zDriverOrderController/huidan/" + id);
+        if (status.equals("9")) call(token, "allinController/paypass", "orderId", id, "paypass", PAY_PASS);
         return id;
     }
 
@@ -164,5 +164,4 @@ public final class Waybills {
     public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
-
 }

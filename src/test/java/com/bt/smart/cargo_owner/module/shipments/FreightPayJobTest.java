@@ -1,0 +1,175 @@
+package com.bt.smart.cargo_owner.module.shipments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bt.smart.cargo_owner.AppRunner;
+import com.bt.smart.cargo_owner.NetConfig;
+import com.bt.smart.cargo_owner.Phone;
+import com.bt.smart.cargo_owner.R;
+import com.bt.smart.cargo_owner.module.order.OrderPayActivity;
+import com.bt.smart.cargo_owner.module.order.OrderPayPasswordActivity;
+import com.bt.smart.cargo_owner.widget.web.SignContractHtmlActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J34 pay freight (pay-password gate, balance rule); J35 balance payment with SMS code and the six-time poll;
+ * J36 bank-card payment; J37 e-sign; J38 the after-payment screen.
+ */
+@RunWith(AppRunner.class)
+public class FreightPayJobTest {
+
+    @Before
+    public void setUp() {
+        Phone.backend();
+    }
+
+    @After
+    public void unpaid() {
+        backend.Billing.setPaid(false);
+    }
+
+    private static OrderPayActivity pay(String orderId, double balance, String amount) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class);
+        i.putExtra("orderId", orderId);
+        i.putExtra("faccount", balance);
+        OrderPayActivity a = Phone.launch(OrderPayActivity.class, i);
+        TextView n = a.findViewById(R.id.tv_pay_number);
+        assertTrue(Phone.waitUntil(() -> amount.equals(n.getText().toString())));
+        return a;
+    }
+
+    @Test
+    public void payPasswordGateAndBalanceNotBelowFee() {
+        String m = "13800140201";
+        String token = Shipper.owner(m);
+        String id = Shipper.publish(token, "800", "0", "");
+        Shipper.agreed(token, id, "800", "");
+        OrderPayActivity a = pay(id, 0, "800.00");
+        a.findViewById(R.id.tv_pay).performClick();
+        assertTrue(Shipper.popup().isShowing());
+        assertTrue(Shipper.popup().getContentView().findViewById(R.id.pop_tv_ok) != null);
+        assertNull(shadowOf(a).peekNextStartedActivity());
+
+        Shipper.wallet(token, m, "500");
+        Phone.loggedInUser(m, "abc12345");
+        Phone.advance(1100);
+        OrderPayActivity b = pay(id, 500.0, "800.00");
+        b.findViewById(R.id.radio_yue).performClick();
+        b.findViewById(R.id.tv_pay).performClick();
+        assertEquals("可用余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(b).peekNextStartedActivity());
+    }
+
+    private static OrderPayPasswordActivity codeScreen(String m, String fee, String deposit, String pay) {
+        String token = Shipper.owner(m);
+        Shipper.wallet(token, m, "2000");
+        Phone.loggedInUser(m, "abc12345");
+        String id = Shipper.publish(token, fee, "0", "");
+        Shipper.agreed(token, id, fee, deposit);
+        OrderPayActivity a = pay(id, 2000.0, pay);
+        a.findViewById(R.id.tv_pay).performClick();
+        Activity next = Phone.follow();
+        assertTrue(String.valueOf(next), next instanceof OrderPayPasswordActivity);
+        OrderPayPasswordActivity p = (OrderPayPasswordActivity) next;
+        String before = backend.Store.lastCode(m);
+        p.findViewById(R.id.tv_password_pay_second_sure).performClick();
+        assertEquals("请输入6位数字验证码", ShadowToast.getTextOfLatestToast());
+        p.findViewById(R.id.tv_password_pay_second_get_code).performClick();
+        assertTrue(Phone.waitUntil(() -> backend.Store.lastCode(m) != null && !backend.Store.lastCode(m).equals(before)));
+        ((EditText) p.findViewById(R.id.et_password_pay_second_code)).setText(backend.Store.lastCode(m));
+        return p;
+    }
+
+    @Test
+    public void balancePaidByCodeOpensSigning() {
+        OrderPayPasswordActivity p = codeScreen("13800140202", "1500", "600", "600.00");
+        assertEquals("￥600.00元", ((TextView) p.findViewById(R.id.tv_ffee)).getText().toString());
+        backend.Billing.setPaid(true);
+        Phone.advance(1100);
+        p.findViewById(R.id.tv_password_pay_second_sure).performClick();
+        long end = System.currentTimeMillis() + 8000;
+        while (!p.isFinishing() && System.currentTimeMillis() < end) Phone.advance(200);
+        assertTrue(p.isFinishing());
+        Intent next = shadowOf(p).getNextStartedActivity();
+        assertEquals(SignContractHtmlActivity.class.getName(), next.getComponent().getClassName());
+        String body = Phone.postWithToken(Phone.loggedInUser("13800140202", "abc12345"), NetConfig.ORDER_SEND_SUBMIT + "/" + p.getIntent().getStringExtra("orderId"));
+        assertEquals("2B", Shipper.data(body, "fstatus"));
+    }
+
+    @Test
+    public void unpaidBalancePollsSixTimesThenCloses() {
+        OrderPayPasswordActivity p = codeScreen("13800140203", "900", "", "900.00");
+        Phone.advance(1100);
+        p.findViewById(R.id.tv_password_pay_second_sure).performClick();
+        Phone.advance(3000);
+        assertFalse(p.isFinishing());
+        Phone.advance(4000);
+        assertTrue(p.isFinishing());
+        assertNull(shadowOf(p).getNextStartedActivity());
+    }
+
+    @Test
+    public void bankCardPaidThenSignAndAfterPaymentScreen() {
+        String m = "13800140204";
+        String token = Shipper.owner(m);
+        Shipper.wallet(token, m, "10");
+        Phone.loggedInUser(m, "abc12345");
+        String id = Shipper.publish(token, "700", "0", "");
+        Shipper.agreed(token, id, "700", "");
+        OrderPayActivity a = pay(id, 10.0, "700.00");
+        a.findViewById(R.id.radio_bank_card_apay).performClick();
+        a.findViewById(R.id.tv_pay).performClick();
+        assertTrue(Phone.waitUntil(() -> Shipper.popup() != null && Shipper.popup().isShowing()));
+        android.view.View c = Shipper.popup().getContentView();
+        c.findViewById(R.id.tv_pop_tv_pop_order_pay_bank_card_select_sure).performClick();
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        android.widget.ListView cards = c.findViewById(R.id.sl_order_pay_bank_card_select);
+        cards.performItemClick(null, 0, 0);
+        Activity next = Phone.follow();
+        assertTrue(String.valueOf(next), next instanceof ShipmentsBankCardApayActivity);
+        next.findViewById(R.id.tv_bank_card_pay_second_sure).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(Phone.waitUntil(() -> backend.Store.lastCode(m) != null));
+        ((EditText) next.findViewById(R.id.et_bank_card_pay_second_code)).setText(backend.Store.lastCode(m));
+        backend.Billing.setPaid(true);
+        Phone.advance(1100);
+        next.findViewById(R.id.tv_bank_card_pay_second_sure).performClick();
+        long end = System.currentTimeMillis() + 8000;
+        while (shadowOf(next).peekNextStartedActivity() == null && System.currentTimeMillis() < end) Phone.advance(200);
+        Activity sign = Phone.follow();
+        assertTrue(String.valueOf(sign), sign instanceof SignContractHtmlActivity);
+
+        // J37: the contract page loads, the e-sign page reports the result, the right button leads on
+        android.webkit.WebView web = sign.findViewById(R.id.webview);
+        assertTrue(Phone.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("esign/contract/" + id)));
+        assertEquals("B", Shipper.data(Phone.postWithToken(token, NetConfig.ORDER_SEND_SUBMIT + "/" + id), "fstatus"));
+        sign.findViewById(R.id.tv_sign_contract_right).performClick();
+        Activity done = Phone.follow();
+        assertTrue(String.valueOf(done), done instanceof com.bt.smart.cargo_owner.activity.samedayAct.PaySuccessAvtivity);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "js://signCallback?tsignCode=0");
+        assertEquals("签署结果： 签署成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sign.isFinishing());
+
+        // J38: 查看详情 opens the shipment, now waiting for the driver to sign
+        done.findViewById(R.id.tv_detail).performClick();
+        Activity details = Phone.follow();
+        assertTrue(String.valueOf(details), details instanceof ShipmentsDetailsActivity);
+        TextView st = details.findViewById(R.id.tv_shipments_details_order_status);
+        assertTrue(Phone.waitUntil(() -> "待司机签约".equals(st.getText().toString())));
+    }
+}
