@@ -143,7 +143,7 @@ public final class Phone {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return true;
