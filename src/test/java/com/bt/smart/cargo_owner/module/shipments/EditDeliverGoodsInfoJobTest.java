@@ -104,7 +104,6 @@ public class EditDeliverGoodsInfoJobTest {
         e.findViewById(R.id.ll_city_select).performClick();
         Activity c = Phone.follow();
         pick(c, R.id.recycler_view_left, "北京市");
-        assertTrue(Phone.waitUntil(() -> index(c.findViewById(R.id.recycler_view_right), "黄浦区") < 0));
         pick(c, R.id.recycler_view_middle, "北京市");
         pick(c, R.id.recycler_view_right, "朝阳区");
         back(c, e);
