@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import com.bt.smart.cargo_owner.Phone;
 import com.bt.smart.cargo_owner.R;
 import com.bt.smart.cargo_owner.activity.CitySelectActivity;
 import com.bt.smart.cargo_owner.module.home.HomeDriverDetailsActivity;
+import com.bt.smart.cargo_owner.module.shipments.Send2GoodsJobTest;
 import com.bt.smart.cargo_owner.utils.AesUtils;
 
 import org.junit.Before;
@@ -71,25 +71,14 @@ public class FindJobTest {
         return out;
     }
 
-    private static void click(RecyclerView rv, String text) {
-        assertTrue(Phone.waitUntil(() -> {
-            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return true;
-            rv.scrollBy(0, 100);
-            return false;
-        }));
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i)).contains(text)) rv.getChildAt(i).performClick();
-        Phone.idle();
-    }
-
     /** Picks a city in CitySelectActivity (city-only) from the start/end row, and hands the result back. */
     private void pickCity(int row, String province, String city) {
         Phone.advance(1100);
         main.findViewById(row).performClick();
         Activity picker = Phone.follow();
         assertTrue(picker.getIntent().getBooleanExtra("onlyStep2City", false));
-        click(picker.findViewById(R.id.recycler_view_left), province);
-        click(picker.findViewById(R.id.recycler_view_middle), city);
+        Send2GoodsJobTest.pick(picker, R.id.recycler_view_left, province);
+        Send2GoodsJobTest.pick(picker, R.id.recycler_view_middle, city);
         assertTrue(picker.isFinishing());
         ShadowActivity shadow = shadowOf(picker);
         shadowOf(main).receiveResult(picker.getIntent(), shadow.getResultCode(), shadow.getResultIntent());

@@ -138,7 +138,7 @@ public class Send2GoodsJobTest {
     }
 
     /** Taps the row named `name` in a two/three-column picker (rows: goods_name in item_view). */
-    static void pick(Activity c, int column, String name) {
+    public static void pick(Activity c, int column, String name) {
         android.support.v7.widget.RecyclerView rv = c.findViewById(column);
         assertTrue(Phone.waitUntil(() -> index(rv, name) >= 0));
         holder(rv, index(rv, name)).findViewById(R.id.item_view).performClick();
