@@ -154,7 +154,7 @@ public class MineJobTest {
         assertTrue(String.valueOf(change), change instanceof MineChangePhoneNumberActivity);
         ((EditText) change.findViewById(R.id.et_mine_change_mobile_phone_put)).setText("13800170013");
         change.findViewById(R.id.tv_change_mobilephone_second_code).performClick();
-        assertTrue(Phone.waitUntil(() -> backend.Store.lastCode("13800170013") != null));
+        assertTrue(Phone.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) change.findViewById(R.id.et_change_mobilephone_second_code)).setText(backend.Store.lastCode("13800170013"));
         change.findViewById(R.id.tv_mine_change_mobile_phone_next_sure).performClick();
         assertTrue(Phone.waitUntil(change::isFinishing));
