@@ -158,6 +158,24 @@ public final class Phone {
         return condition.getAsBoolean();
     }
 
+    /** Runs the main looper until the app's own network calls have all answered and been handled. */
+    public static boolean settle() {
+        okhttp3.Dispatcher d;
+        try {
+            java.lang.reflect.Field f = com.bt.smart.cargo_owner.utils.HttpOkhUtils.class.getDeclaredField("client");
+            f.setAccessible(true);
+            d = ((okhttp3.OkHttpClient) f.get(com.bt.smart.cargo_owner.utils.HttpOkhUtils.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && idleThen(d));
+    }
+
+    private static boolean idleThen(okhttp3.Dispatcher d) {
+        idle();
+        return d.runningCallsCount() + d.queuedCallsCount() == 0;
+    }
+
     /** The texts of the visible text views of a screen, top to bottom. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -96,6 +96,46 @@ public class EditDeliverGoodsInfoJobTest {
         assertEquals("赵六    13800130031", text(row(s1, R.id.mlv_fh, 1), R.id.tv_name));
     }
 
+    /** J18 regions: three columns, keyword search, and 全国 only in city-only mode. */
+    @Test
+    public void regionsByColumnsSearchAndCityOnly() {
+        Send2GoodsStep1Activity s1 = Send2GoodsJobTest.step1("13800130041");
+        EditDeliverGoodsInfoActivity e = stop(s1, R.id.mlv_sh, 0, "钱七", "13800130042", "建国路1号");
+        e.findViewById(R.id.ll_city_select).performClick();
+        Activity c = Phone.follow();
+        pick(c, R.id.recycler_view_left, "北京市");
+        pick(c, R.id.recycler_view_middle, "北京市");
+        pick(c, R.id.recycler_view_right, "朝阳区");
+        back(c, e);
+        assertEquals("北京市 北京市 朝阳区", text(e, R.id.tv_city_selected));
+        assertEquals("010", text(e, R.id.tv_gddh_area_code));
+
+        Phone.advance(1100);
+        e.findViewById(R.id.ll_city_select).performClick();
+        Activity c2 = Phone.follow();
+        type(c2, R.id.et_search_key, "海淀");
+        android.widget.ListView found = c2.findViewById(R.id.list_search);
+        assertTrue(Phone.waitUntil(() -> found.getAdapter().getCount() == 1));
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        back(c2, e);
+        assertEquals("北京市 北京市 海淀区", text(e, R.id.tv_city_selected));
+        Phone.advance(1100);
+        e.findViewById(R.id.ll_more_contacts).performClick();
+        back(e, s1);
+        assertTrue(text(row(s1, R.id.mlv_sh, 0), R.id.tv_address).startsWith("北京市北京市海淀区"));
+
+        // 仅城市模式：首行为“全国”，点它即返回空编码
+        android.content.Intent only = new android.content.Intent(s1, com.bt.smart.cargo_owner.activity.CitySelectActivity.class);
+        only.putExtra("onlyStep2City", true);
+        Activity c3 = Phone.launch(com.bt.smart.cargo_owner.activity.CitySelectActivity.class, only);
+        RecyclerView left = c3.findViewById(R.id.recycler_view_left);
+        assertTrue(Phone.waitUntil(() -> index(left, "北京市") == 1));
+        pick(c3, R.id.recycler_view_left, "全国");
+        assertEquals("全国", shadowOf(c3).getResultIntent().getStringExtra("areaName"));
+        assertEquals("", shadowOf(c3).getResultIntent().getStringExtra("areaCode"));
+        assertEquals(-1, index(c.findViewById(R.id.recycler_view_left), "全国"));
+    }
+
     /** J17 a point from the map: input tips in the stop's city, a tip chosen, 添加为装货点 looks the codes up. */
     @Test
     public void mapPointReturnsToStop() {

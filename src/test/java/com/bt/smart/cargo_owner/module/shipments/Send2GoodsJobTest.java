@@ -140,7 +140,7 @@ public class Send2GoodsJobTest {
     /** Taps the row named `name` in a two/three-column picker (rows: goods_name in item_view). */
     public static void pick(Activity c, int column, String name) {
         android.support.v7.widget.RecyclerView rv = c.findViewById(column);
-        assertTrue(Phone.waitUntil(() -> index(rv, name) >= 0));
+        assertTrue(Phone.settle() && Phone.waitUntil(() -> index(rv, name) >= 0));
         holder(rv, index(rv, name)).findViewById(R.id.item_view).performClick();
     }
 
@@ -303,5 +303,28 @@ public class Send2GoodsJobTest {
                 com.bt.smart.cargo_owner.NetConfig.ORDER_SEND_LIST + "/1/10");
         assertTrue(list, list.contains("大米|饮用水|钢材") && list.contains("\"ffee\":\"900\"") && list.contains("d1001")
                 && list.contains("需要回单") && list.contains("轻拿轻放") && list.contains("\"iscf\":\"1\""));
+    }
+
+    /** J20 goods from the category tree (更多): at most three labels, returned through the goods screen to step 2. */
+    @Test
+    public void goodsFromCategoryTree() {
+        Send2GoodsStep2Activity s2 = step2("13800130061");
+        s2.findViewById(R.id.ll_deliver_goods).performClick();
+        Activity g = Phone.follow();
+        g.findViewById(R.id.more_goods).performClick();
+        Activity more = Phone.follow();
+        pick(more, R.id.recycler_view_left, "建材");
+        pick(more, R.id.recycler_view_right, "钢材");
+        pick(more, R.id.recycler_view_right, "瓷砖");
+        pick(more, R.id.recycler_view_left, "日用百货");
+        pick(more, R.id.recycler_view_right, "家具");
+        pick(more, R.id.recycler_view_right, "纸箱");
+        assertEquals("最多可添加三个标签", toast());
+        more.findViewById(R.id.tv_sure).performClick();
+        back(more, g);
+        back(g, s2);
+        assertEquals("钢材", text(s2, R.id.tv_goods_name2));
+        assertEquals("瓷砖", text(s2, R.id.tv_goods_name3));
+        assertEquals("家具", text(s2, R.id.tv_goods_name4));
     }
 }
