@@ -75,7 +75,7 @@ public class FreightPayJobTest {
         assertNull(shadowOf(b).peekNextStartedActivity());
     }
 
-    private static OrderPayPasswordActivity codeScreen(String m, String fee, String deposit, String pay) {
+    private static OrderPayPasswordActivity balanceScreen(String m, String fee, String deposit, String pay) {
         String token = Shipper.owner(m);
         Shipper.wallet(token, m, "2000");
         Phone.loggedInUser(m, "abc12345");
@@ -85,7 +85,11 @@ public class FreightPayJobTest {
         a.findViewById(R.id.tv_pay).performClick();
         Activity next = Phone.follow();
         assertTrue(String.valueOf(next), next instanceof OrderPayPasswordActivity);
-        OrderPayPasswordActivity p = (OrderPayPasswordActivity) next;
+        return (OrderPayPasswordActivity) next;
+    }
+
+    private static OrderPayPasswordActivity codeScreen(String m, String fee, String deposit, String pay) {
+        OrderPayPasswordActivity p = balanceScreen(m, fee, deposit, pay);
         String before = backend.Store.lastCode(m);
         p.findViewById(R.id.tv_password_pay_second_sure).performClick();
         assertEquals("请输入6位数字验证码", ShadowToast.getTextOfLatestToast());
@@ -171,5 +175,100 @@ public class FreightPayJobTest {
         assertTrue(String.valueOf(details), details instanceof ShipmentsDetailsActivity);
         TextView st = details.findViewById(R.id.tv_shipments_details_order_status);
         assertTrue(Phone.waitUntil(() -> "待司机签约".equals(st.getText().toString())));
+        // 查看协议 opens the contract page
+        done.findViewById(R.id.tv_xieyi).performClick();
+        String url = Shipper.contractPage(done, com.bt.smart.cargo_owner.widget.web.CommonLooksWebActivity.class);
+        assertTrue(url, url.endsWith("esign/contract/" + id));
+    }
+
+    /** J34 WeChat (mini program; its answer comes back on the event bus) and Alipay (PayTask answers unpaid). */
+    @Test
+    public void weChatAndAlipayPaths() {
+        String m = "13800141201";
+        String token = Shipper.owner(m);
+        Shipper.wallet(token, m, "10");
+        Phone.loggedInUser(m, "abc12345");
+        String id = Shipper.publish(token, "700", "0", "");
+        Shipper.agreed(token, id, "700", "");
+        String before = Shipper.data(Phone.postWithToken(token, NetConfig.ORDER_SEND_SUBMIT + "/" + id), "fstatus");
+        OrderPayActivity a = pay(id, 10.0, "700.00");
+        a.findViewById(R.id.radio_alipay).performClick();
+        a.findViewById(R.id.tv_pay).performClick();
+        assertTrue(Phone.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, Shipper.data(Phone.postWithToken(token, NetConfig.ORDER_SEND_SUBMIT + "/" + id), "fstatus"));
+        assertFalse(a.isFinishing());
+
+        Phone.advance(1100);
+        a.findViewById(R.id.radio_weixin).performClick();
+        a.findViewById(R.id.tv_pay).performClick();
+        Phone.idle();
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertFalse(a.isFinishing());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.bt.smart.cargo_owner.messageInfo.MessageEvent("WX支付成功"));
+        assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertEquals(com.bt.smart.cargo_owner.activity.samedayAct.PaySuccessAvtivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J35 the pay-password keyboard (a wrong password refused), then J37 the face check on the signing page. */
+    @Test
+    public void payPasswordKeyboardThenFaceCheck() {
+        OrderPayPasswordActivity p = balanceScreen("13800141202", "900", "", "900.00");
+        android.view.View keys = p.findViewById(R.id.custom_keyboard_view);
+        press(keys, "123450");
+        assertTrue(Phone.waitUntil(() -> "支付密码错误，还可以输入4次".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(p.isFinishing());
+        backend.Billing.setPaid(true);
+        press(keys, "123456");
+        long end = System.currentTimeMillis() + 8000;
+        while (!p.isFinishing() && System.currentTimeMillis() < end) Phone.advance(200);
+        Activity sign = Phone.follow();
+        assertTrue(String.valueOf(sign), sign instanceof SignContractHtmlActivity);
+
+        // camera asked on opening and refused; the page asks for a video: asked again, refused (nothing), then granted (camera)
+        answer(sign, false);
+        android.webkit.WebView web = sign.findViewById(R.id.webview);
+        android.net.Uri[][] video = {{android.net.Uri.EMPTY}};
+        for (boolean granted : new boolean[]{false, true}) {
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, u -> video[0] = u, new android.webkit.WebChromeClient.FileChooserParams() {
+                public int getMode() { return 0; }
+                public String[] getAcceptTypes() { return new String[]{"video/*"}; }
+                public boolean isCaptureEnabled() { return true; }
+                public CharSequence getTitle() { return null; }
+                public String getFilenameHint() { return null; }
+                public Intent createIntent() { return null; }
+            });
+            assertEquals(android.Manifest.permission.CAMERA, answer(sign, granted)[0]);
+        }
+        assertNull(video[0]);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cam = shadowOf(sign).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, cam.intent.getAction());
+        shadowOf(sign).receiveResult(cam.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("file:///face.mp4")));
+        assertEquals("file:///face.mp4", video[0][0].toString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SignContractHtmlActivity.SCHEMA_REAL + "?status=true");
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sign.isFinishing());
+    }
+
+    /** The user answers the permission dialog the screen opened last; the permissions asked. */
+    private static String[] answer(Activity a, boolean granted) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        String[] names = r.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, granted ? 0 : -1);
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        return names;
+    }
+
+    private static void press(android.view.View keyboard, String digits) {
+        for (char c : digits.toCharArray()) {
+            java.util.ArrayList<android.view.View> key = new java.util.ArrayList<>();
+            keyboard.findViewsWithText(key, String.valueOf(c), android.view.View.FIND_VIEWS_WITH_TEXT);
+            key.get(0).performClick();
+        }
     }
 }

@@ -65,6 +65,17 @@ public class ShipmentDetailsJobTest {
         assertEquals("已撤销(1)", tab(a, 2));
         assertEquals("已报价", ((TextView) a.findViewById(R.id.tv_shipments_details_order_status)).getText().toString());
         assertEquals("2000 元/趟", ((TextView) a.findViewById(R.id.tv_shipments_details_qw_yf)).getText().toString());
+        // 联系人弹窗（收货联系人）和已联系司机：电话图标打开拨号盘
+        a.findViewById(R.id.ll_contact_man).performClick();
+        View sh = ((android.view.ViewGroup) Shipper.popup().getContentView().findViewById(R.id.linear_contact)).getChildAt(3);
+        assertEquals("王五", ((TextView) sh.findViewById(R.id.tv_zh_name)).getText().toString());
+        sh.findViewById(R.id.img_call).performClick();
+        assertEquals("tel:13800138000", dialed());
+        Shipper.popup().getContentView().findViewById(R.id.tv_back).performClick();
+        ((TabLayout) a.findViewById(R.id.tab_layout_shipments_details)).getTabAt(0).select();
+        ListView called = driverList(a, com.bt.smart.cargo_owner.adapter.GoodsDriverAdapter.class);
+        called.getAdapter().getView(0, null, called).findViewById(R.id.iv_call_phone).performClick();
+        assertEquals("tel:13911110001", dialed());
         TextView edit = a.findViewById(R.id.tv_shipments_details_update_xq);
         assertEquals("修改需求", edit.getText().toString());
         edit.performClick();
@@ -72,10 +83,28 @@ public class ShipmentDetailsJobTest {
         assertTrue(String.valueOf(step1), step1 instanceof Send2GoodsStep1Activity);
         assertTrue(Phone.texts(step1).toString(), Phone.texts(step1).toString().contains("车长：9.6"));
         Phone.advance(1100);
+        int toasts = ShadowToast.shownToastCount();
         a.findViewById(R.id.tv_shipments_details_look_map).performClick();
         Activity map = Phone.follow();
         assertTrue(String.valueOf(map), map instanceof com.bt.smart.cargo_owner.module.route.OwnerOrderWjdActivity);
         assertEquals(id, map.getIntent().getExtras().getString("orderId"));
+        // 运输轨迹: getMapTrail answered and drawn (the served AMap keeps nothing a test can read), or its refusal shown
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        loading.getWindow().getDecorView().findViewsWithText(shown, "正在加载，请稍后...", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertTrue(Phone.waitUntil(() -> !loading.isShowing()));
+        Phone.advance(500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        map.getIntent().putExtra("orderId", "0");
+        Phone.launch(map.getClass(), map.getIntent());
+        assertTrue(Phone.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private static String dialed() {
+        Intent i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, i.getAction());
+        return i.getDataString();
     }
 
     @Test
@@ -117,6 +146,9 @@ public class ShipmentDetailsJobTest {
         confirm.findViewById(R.id.tv_sure).performClick();
         assertEquals("运费最晚付款时间不能超过15天", ((TextView) ToastDialogUtil.getInstance().getInflateView().findViewById(R.id.tv_cont)).getText().toString());
         ((EditText) confirm.findViewById(R.id.et_days)).setText("3");
+        confirm.findViewById(R.id.ll_confirm_agreement_look_contract).performClick();
+        String preview = Shipper.contractPage(confirm, com.bt.smart.cargo_owner.widget.web.CommonYLWebActivity.class);
+        assertTrue(preview, preview.contains("esign/contract/" + id + "?") && preview.contains("confirmDay=3&xydj_ffee=1000"));
         confirm.findViewById(R.id.tv_sure).performClick();
         View dialog = ToastDialogUtil.getInstance().getInflateView();
         assertEquals("您好，请确认是否提交协议，并支付运费。", ((TextView) dialog.findViewById(R.id.tv_cont)).getText().toString());
@@ -184,11 +216,19 @@ public class ShipmentDetailsJobTest {
 
     /** The list of the 已报价 tab (the tab shown first). */
     static ListView quoteList(ShipmentsDetailsActivity a) {
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            ListView l = f.getView() == null ? null : f.getView().findViewById(R.id.list_goods_contact_list);
-            if (l != null && Phone.waitUntil(() -> l.getAdapter() instanceof com.bt.smart.cargo_owner.adapter.GoodsBaoJiaAdapter
-                    && l.getAdapter().getCount() > 0)) return l;
-        }
-        throw new AssertionError("no quotes");
+        return driverList(a, com.bt.smart.cargo_owner.adapter.GoodsBaoJiaAdapter.class);
+    }
+
+    /** The first driver list with rows whose adapter is of the given class. */
+    static ListView driverList(ShipmentsDetailsActivity a, Class<?> adapter) {
+        ListView[] found = new ListView[1];
+        assertTrue(Phone.waitUntil(() -> {
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                ListView l = f.getView() == null ? null : f.getView().findViewById(R.id.list_goods_contact_list);
+                if (l != null && adapter.isInstance(l.getAdapter()) && l.getAdapter().getCount() > 0) found[0] = l;
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 }

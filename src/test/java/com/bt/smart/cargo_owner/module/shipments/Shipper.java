@@ -125,4 +125,12 @@ final class Shipper {
     static String driver(String action, String... keysAndValues) {
         return Phone.post(NetConfig.ROOT + "test/" + action, keysAndValues);
     }
+
+    /** Follows the contract page the screen opened; the address its WebView loaded. */
+    static String contractPage(android.app.Activity from, Class<? extends android.app.Activity> page) {
+        org.junit.Assert.assertTrue(Phone.waitUntil(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null));
+        android.app.Activity web = Phone.follow();
+        org.junit.Assert.assertEquals(page, web.getClass());
+        return org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(com.bt.smart.cargo_owner.R.id.wv_common_web)).getLastLoadedUrl();
+    }
 }
