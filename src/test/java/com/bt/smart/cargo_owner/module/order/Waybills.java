@@ -85,6 +85,18 @@ public final class Waybills {
         driver("sign", id);
     }
 
+    /** Puts money on the owner's balance by a card recharge (billing set paid for it). */
+    public static void recharge(String token, String mobile, String amount) {
+        String card = data(call(token, "allinController/pay_card_list")).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        String sn = data(call(token, "allinController/recharge", "cardId", card, "amount", amount)).getAsString();
+        backend.Billing.setPaid(true);
+        try {
+            call(token, "allinController/confirm_recharge", "serialNumber", sn, "code", backend.Store.lastCode(mobile));
+        } finally {
+            backend.Billing.setPaid(false);
+        }
+    }
+
     /** A driver-side step on the backend replacement (test/load, test/unload, test/receipt ...). */
     public static String driver(String step, String id, String... kv) {
         String[] all = new String[kv.length + 2];
