@@ -140,7 +140,7 @@ public class OrdersJobTest {
 
         String before = backend.Store.lastCode(m);
         next.findViewById(R.id.tv_password_pay_second_get_code).performClick();
-        assertTrue(Phone.waitUntil(() -> !backend.Store.lastCode(m).equals(before)));
+        assertTrue(Phone.waitUntil(() -> backend.Store.lastCode(m) != null && !backend.Store.lastCode(m).equals(before)));
         ((TextView) next.findViewById(R.id.et_password_pay_second_code)).setText(backend.Store.lastCode(m));
         backend.Billing.setPaid(true);
         next.findViewById(R.id.tv_password_pay_second_sure).performClick();
@@ -175,7 +175,7 @@ public class OrdersJobTest {
         Activity card = Phone.follow();
         assertTrue(String.valueOf(card), card instanceof com.bt.smart.cargo_owner.module.shipments.ShipmentsBankCardApayActivity);
         assertEquals("1", card.getIntent().getStringExtra("payType"));
-        assertTrue(Phone.waitUntil(() -> !backend.Store.lastCode(m).equals(before))); // sent on opening
+        assertTrue(Phone.waitUntil(() -> backend.Store.lastCode(m) != null && !backend.Store.lastCode(m).equals(before))); // sent on opening
         ((TextView) card.findViewById(R.id.et_bank_card_pay_second_code)).setText(backend.Store.lastCode(m));
         backend.Billing.setPaid(true);
         card.findViewById(R.id.tv_bank_card_pay_second_sure).performClick();

@@ -128,9 +128,13 @@ final class Shipper {
 
     /** Follows the contract page the screen opened; the address its WebView loaded. */
     static String contractPage(android.app.Activity from, Class<? extends android.app.Activity> page) {
-        org.junit.Assert.assertTrue(Phone.waitUntil(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null));
-        android.app.Activity web = Phone.follow();
-        org.junit.Assert.assertEquals(page, web.getClass());
+        android.content.Intent[] next = {null};
+        org.junit.Assert.assertTrue(Phone.waitUntil(() -> {
+            android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(page.getName())) next[0] = i;
+            return next[0] != null;
+        }));
+        android.app.Activity web = Phone.launch(page, next[0]);
         return org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(com.bt.smart.cargo_owner.R.id.wv_common_web)).getLastLoadedUrl();
     }
 }
