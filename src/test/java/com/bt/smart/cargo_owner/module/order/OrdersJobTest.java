@@ -131,6 +131,7 @@ public class OrdersJobTest {
         assertTrue(String.valueOf(way), way instanceof OrderPayWayActivity);
         assertTrue(Phone.waitUntil(() -> "1500.00".equals(Waybills.text(way.getWindow().getDecorView(), R.id.tv_order_pay_way_money))));
         assertTrue(Phone.waitUntil(() -> "可用余额2000.00元".equals(Waybills.text(way.getWindow().getDecorView(), R.id.tv_order_pay_way_yue))));
+        assertTrue(Phone.settle());
         way.findViewById(R.id.tv_add_card_one_next).performClick();
         Activity next = Phone.follow();
         assertTrue(String.valueOf(next), next instanceof OrderPayPasswordActivity);
@@ -165,6 +166,7 @@ public class OrdersJobTest {
         assertTrue(Phone.waitUntil(() -> "1500.00".equals(Waybills.text(way.getWindow().getDecorView(), R.id.tv_order_pay_way_money))));
         // the radio labelled Alipay opens the owner's bank cards
         way.findViewById(R.id.radio_order_pay_way_apay).performClick();
+        assertTrue(Phone.settle());
         way.findViewById(R.id.tv_add_card_one_next).performClick();
         assertTrue(Phone.waitUntil(() -> Waybills.popup() != null && Waybills.popup().isShowing()));
         View c = Waybills.popup().getContentView();

@@ -49,7 +49,7 @@ public class FreightPayJobTest {
         i.putExtra("faccount", balance);
         OrderPayActivity a = Phone.launch(OrderPayActivity.class, i);
         TextView n = a.findViewById(R.id.tv_pay_number);
-        assertTrue(Phone.waitUntil(() -> amount.equals(n.getText().toString())));
+        assertTrue(Phone.waitUntil(() -> amount.equals(n.getText().toString())) && Phone.settle());
         return a;
     }
 
