@@ -213,7 +213,7 @@ public class OrdersJobTest {
     /** The map as the history screen draws on it (the AMap renderer draws nothing here). */
     @Implements(value = AMap.class, isInAndroidSdk = false)
     public static class DrawnMap {
-        static final List<LatLng> marks = new ArrayList<>(), line = new ArrayList<>();
+        public static final List<LatLng> marks = new ArrayList<>(), line = new ArrayList<>();
 
         @Implementation
         protected Marker addMarker(MarkerOptions o) {
@@ -243,7 +243,7 @@ public class OrdersJobTest {
         View a = Waybills.row(list, 0);
         assertEquals("待装货", Waybills.text(a, R.id.tv_order_list_status));
         a.findViewById(R.id.tv_bottom_operation_ckysgj).performClick();
-        assertTrue(Phone.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(Phone.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cont) != null));
         View warn = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Waybills.text(warn, R.id.tv_cont).contains("约定的装货时间前2个小时开始"));
         assertEquals(null, shadowOf(Phone.current).peekNextStartedActivity());

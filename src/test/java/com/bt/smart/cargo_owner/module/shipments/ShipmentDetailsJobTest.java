@@ -13,6 +13,7 @@ import com.bt.smart.cargo_owner.AppRunner;
 import com.bt.smart.cargo_owner.Phone;
 import com.bt.smart.cargo_owner.R;
 import com.bt.smart.cargo_owner.module.order.OrderPayActivity;
+import com.bt.smart.cargo_owner.module.order.OrdersJobTest.DrawnMap;
 import com.bt.smart.cargo_owner.utils.diy_util.ToastDialogUtil;
 
 import org.junit.Before;
@@ -52,7 +53,9 @@ public class ShipmentDetailsJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = DrawnMap.class)
     public void detailsShowOrderAndDriverCounts() {
+        DrawnMap.marks.clear();
         String token = Shipper.owner("13800140101");
         String id = Shipper.publish(token, "2000", "200", "");
         Shipper.driver("call", "order_id", id, "driver_id", "d1001");
@@ -88,7 +91,7 @@ public class ShipmentDetailsJobTest {
         Activity map = Phone.follow();
         assertTrue(String.valueOf(map), map instanceof com.bt.smart.cargo_owner.module.route.OwnerOrderWjdActivity);
         assertEquals(id, map.getIntent().getExtras().getString("orderId"));
-        // 运输轨迹: getMapTrail answered and drawn (the served AMap keeps nothing a test can read), or its refusal shown
+        // 运输轨迹: getMapTrail answered and its stops marked, or its refusal shown
         android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.ArrayList<View> shown = new java.util.ArrayList<>();
         loading.getWindow().getDecorView().findViewsWithText(shown, "正在加载，请稍后...", View.FIND_VIEWS_WITH_TEXT);
@@ -96,6 +99,8 @@ public class ShipmentDetailsJobTest {
         assertTrue(Phone.waitUntil(() -> !loading.isShowing()));
         Phone.advance(500);
         assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(2, DrawnMap.marks.size());
+        assertTrue(DrawnMap.marks.toString(), DrawnMap.marks.get(0).latitude > 22 && DrawnMap.marks.get(1).latitude > 31);
         map.getIntent().putExtra("orderId", "0");
         Phone.launch(map.getClass(), map.getIntent());
         assertTrue(Phone.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast())));
