@@ -141,6 +141,13 @@ public final class Phone {
         }
     }
 
+    /** Lets time pass, 200 ms at a time, until the condition holds (up to 8 s), for timers such as the payment poll. */
+    public static boolean advanceUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) advance(200);
+        return condition.getAsBoolean();
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

@@ -146,7 +146,7 @@ public class OrdersJobTest {
         backend.Billing.setPaid(true);
         next.findViewById(R.id.tv_password_pay_second_sure).performClick();
         // the poll asks once a second (main looper's clock), up to six times
-        for (int i = 0; i < 40 && !next.isFinishing(); i++) Phone.advance(200);
+        Phone.advanceUntil(next::isFinishing);
         assertTrue(next.isFinishing());
         assertEquals(1002, shadowOf(next).getResultCode());
         assertTrue(way.isFinishing());
@@ -181,7 +181,7 @@ public class OrdersJobTest {
         ((TextView) card.findViewById(R.id.et_bank_card_pay_second_code)).setText(backend.Store.lastCode(m));
         backend.Billing.setPaid(true);
         card.findViewById(R.id.tv_bank_card_pay_second_sure).performClick();
-        for (int i = 0; i < 40 && !card.isFinishing(); i++) Phone.advance(200);
+        Phone.advanceUntil(card::isFinishing);
         // status 1: no contract to sign, the payment screens close (event 117)
         assertTrue(card.isFinishing());
         assertEquals(null, shadowOf(card).getNextStartedActivity());

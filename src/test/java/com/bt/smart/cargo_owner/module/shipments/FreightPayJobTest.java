@@ -106,8 +106,7 @@ public class FreightPayJobTest {
         backend.Billing.setPaid(true);
         Phone.advance(1100);
         p.findViewById(R.id.tv_password_pay_second_sure).performClick();
-        long end = System.currentTimeMillis() + 8000;
-        while (!p.isFinishing() && System.currentTimeMillis() < end) Phone.advance(200);
+        Phone.advanceUntil(p::isFinishing);
         assertTrue(p.isFinishing());
         Intent next = shadowOf(p).getNextStartedActivity();
         assertEquals(SignContractHtmlActivity.class.getName(), next.getComponent().getClassName());
@@ -153,8 +152,7 @@ public class FreightPayJobTest {
         backend.Billing.setPaid(true);
         Phone.advance(1100);
         next.findViewById(R.id.tv_bank_card_pay_second_sure).performClick();
-        long end = System.currentTimeMillis() + 8000;
-        while (shadowOf(next).peekNextStartedActivity() == null && System.currentTimeMillis() < end) Phone.advance(200);
+        Phone.advanceUntil(() -> shadowOf(next).peekNextStartedActivity() != null);
         Activity sign = Phone.follow();
         assertTrue(String.valueOf(sign), sign instanceof SignContractHtmlActivity);
 
@@ -221,8 +219,7 @@ public class FreightPayJobTest {
         assertFalse(p.isFinishing());
         backend.Billing.setPaid(true);
         press(keys, "123456");
-        long end = System.currentTimeMillis() + 8000;
-        while (!p.isFinishing() && System.currentTimeMillis() < end) Phone.advance(200);
+        Phone.advanceUntil(p::isFinishing);
         Activity sign = Phone.follow();
         assertTrue(String.valueOf(sign), sign instanceof SignContractHtmlActivity);
 
