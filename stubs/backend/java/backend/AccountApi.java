@@ -298,7 +298,7 @@ class AccountApi {
                 for (Rec q : goodsTypes) if (q.s("id").equals(t.s("pid"))) p = q;
                 if (p == null || r.p("fname").isEmpty() || !t.s("fname").contains(r.p("fname"))) continue;
                 out.add(rec("fid", p.s("id"), "fname", t.s("fname"), "fcode", t.s("fcode"),
-                        "ftype", "0", "fname1", p.s("fname")));
+                        "ftype", t.s("ftype").isEmpty() ? "0" : t.s("ftype"), "fname1", p.s("fname")));
             }
             return ok(out);
         });

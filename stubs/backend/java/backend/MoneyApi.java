@@ -233,17 +233,19 @@ class MoneyApi {
                 Date t = time(o.s("fsettletime"));
                 if (tb != null && t.before(tb) || te != null && t.getTime() > te.getTime() + 86_399_000L) continue;
                 if (ab > 0 && o.d("sjffee") < ab || ae > 0 && o.d("sjffee") > ae) continue;
-                if (!r.p("origin").isEmpty() && !OrderApi.hasCode(OrderApi.stops(o, "0"), r.p("origin"))) continue;
-                if (!r.p("destination").isEmpty() && !OrderApi.hasCode(OrderApi.stops(o, "1"), r.p("destination"))) continue;
+                if (!at(OrderApi.stops(o, "0"), r.p("origin")) || !at(OrderApi.stops(o, "1"), r.p("destination"))) continue;
                 if (!r.p("usecarType").isEmpty() && !o.s("use_cartype").equals(r.p("usecarType"))) continue;
-                if (!r.p("goodsType").isEmpty() && !o.s("goodsname").contains(r.p("goodsType"))) continue;
+                if (!r.p("goodsType").isEmpty() && !r.p("goodsType").equals(goodsTypeName(o.s("goodstype")))) continue;
                 out.add(rec("id", o.s("id"), "orderno", o.s("orderno"), "goodsname", o.s("goodsname"),
                         "fweight", whole(o, "fweight"), "fweight1", whole(o, "fweight1"), "fvolume", whole(o, "fvolume"),
                         "fvolume1", whole(o, "fvolume1"), "goodstype", o.s("goodstype"), "usecarType", o.s("use_cartype"),
                         "ftime", o.s("fsettletime"), "carlength", o.s("carlength"), "cartype", o.s("cartype"),
                         "ffee", money(o.d("sjffee")), "origin", v.s("origin"), "destination", v.s("destination")));
             }
-            if (r.p("timeOder").equals("1")) out.sort((a, b) -> Double.compare(num(b.s("ffee")), num(a.s("ffee"))));
+            if (r.p("timeOder").equals("1")) {
+                Collections.reverse(out);
+                out.sort((a, b) -> a.s("ftime").compareTo(b.s("ftime")));
+            }
             return page(out, r.i("pageNo", 1), r.i("pageSize", 10));
         });
         on("invoiceController/getInvoiceTitle", r -> {
@@ -425,6 +427,19 @@ class MoneyApi {
     /** Orders settled and not yet invoiced. */
     static List<Rec> invoiceable(String uid) {
         return where(orders.values(), o -> o.s("fid").equals(uid) && o.s("wstatus").matches("9|10|11") && o.s("invoiceId").isEmpty());
+    }
+
+    /** Whether one of the stops lies in the place the app's city picker named (全国: anywhere), or in a region code. */
+    static boolean at(List<Rec> stops, String place) {
+        if (place.isEmpty() || place.equals("全国") || OrderApi.hasCode(stops, place)) return true;
+        for (Rec c : stops) if (place.equals(c.s("pareaname")) || place.equals(c.s("sareaname")) || place.equals(c.s("fareaname"))) return true;
+        return false;
+    }
+
+    /** The goods type's name (普货 …) for the code the app publishes with. */
+    static String goodsTypeName(String code) {
+        JsonElement n = dict.getAsJsonObject("goodsTypes").get(code);
+        return n == null ? code : n.getAsString();
     }
 
     static int whole(Rec o, String k) {

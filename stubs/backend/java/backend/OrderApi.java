@@ -485,7 +485,7 @@ class OrderApi {
             Rec info = d.copy("id", "fname", "fmobile", "fphoto", "years", "fcarno", "fcarlength", "truckLoad", "fcartype",
                     "companyname", "companyaddress", "companyintroduction");
             info.with("days", (int) ((System.currentTimeMillis() - since.getTime()) / 86_400_000L), "smrzstatus", 1,
-                    "companystatus", d.s("companyname").isEmpty() ? "0" : "2", "isBind", f == null ? "0" : "1",
+                    "companystatus", d.s("companyname").isEmpty() ? "0" : "1", "isBind", f == null ? "0" : "1",
                     "hzDriverid", f == null ? "" : f.s("id"), "totalcomm", String.valueOf(cs.size()),
                     "goodcomm", String.valueOf(where(cs, c -> c.s("label").equals("0")).size()),
                     "chacomm", String.valueOf(where(cs, c -> c.s("label").equals("2")).size()), "goodrate", goodrate(d.s("id")));
@@ -550,7 +550,7 @@ class OrderApi {
             String id = id();
             familiar.put(id, rec("id", id, "registerId", r.uid(), "registerDriverId", d.s("id"),
                     "drivernote", str(j, "drivernote"), "faddtime", now()));
-            return ok("添加成功", "");
+            return ok("添加成功", id);
         });
         on("zHzDriverController/delete", r -> {
             Rec f = familiar.get(r.p("id"));
@@ -892,7 +892,8 @@ class OrderApi {
                 "jsyf", money(num(o.s("ffee")) - o.d("foilcard")), "wkstatus", tail(o) > 0.001 ? "1" : "0",
                 "uploadFlag", o.s("frecepics").isEmpty() ? "0" : "1", "frece", o.s("frecepics").isEmpty() ? 0 : 1,
                 "ftype", 1, "fmainid", o.s("fmainid"), "require_fnote", o.s("require_fnote"),
-                "requireFnote", o.s("require_fnote"), "assignDriverId", o.s("assign_driver_id"));
+                "requireFnote", o.s("require_fnote"), "assignDriverId", o.s("assign_driver_id"),
+                "begin_day", dictStr("begin_day"), "end_day", dictStr("end_day"));
         for (String k : new String[]{"xydj_ffee", "hbz_ffee", "dbz_ffee", "bzj", "confirm_day", "registerpdf", "flogisticno",
                 "fagreementno", "floadpics", "frecepics", "orderpics", "orderdocs", "floadtime", "frecetime", "hz_agreetime",
                 "sj_agreetime", "addr", "sjaddr", "driverorderid", "driver_id", "cancelreason"}) if (!v.containsKey(k)) v.put(k, "");

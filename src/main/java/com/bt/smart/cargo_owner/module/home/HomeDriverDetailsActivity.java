@@ -2,10 +2,10 @@
  * Shows one driver's profile to a cargo owner and lets the user add or remove that driver as a
  * "熟车". initView sets up the title-bar button and calls loadWebData. That request posts the
  * driverId intent extra together with the login token. A successful reply fills the header through
- * loadView, builds the trade-record list and the city grid, and sets the button text. That text is
- * the only record of the bind state: clicks go to join or remove by comparing it, and both
- * requests change it on success. remove also needs hzDriverid, which only a completed detail load
- * sets.
+ * loadView, builds the trade-record list, the city grid and the comments, and sets the button text.
+ * That text is the only record of the bind state: clicks go to join or remove by comparing it, and
+ * both requests change it on success. remove also needs hzDriverid, which a completed detail load
+ * or a successful add sets.
  */
 package com.bt.smart.cargo_owner.module.home;
 
@@ -115,7 +115,7 @@ public class HomeDriverDetailsActivity extends BaseActivity {
      */
     private UserLoginBiz mUserLoginBiz;
     /**
-     * Set only by a successful detail response. remove sends it as the id of the binding to
+     * Set by a successful detail or add response. remove sends it as the id of the binding to
      * delete.
      */
     private String hzDriverid;
@@ -265,6 +265,8 @@ public class HomeDriverDetailsActivity extends BaseActivity {
                             initTransactionRecordsList(driverDetailInfo.getData().getDriverOrders());
                             //初始化常跑城市列表
                             initAddressList(driverDetailInfo.getData().getDrivercities());
+                            //货主评价
+                            initCommentList(driverDetailInfo.getData().getComments());
 
                             // isBind "1" means the driver is already bound, so the button offers
                             // removal. Any other value offers adding.
@@ -411,8 +413,9 @@ public class HomeDriverDetailsActivity extends BaseActivity {
                         CommenInfo commenInfo = new Gson().fromJson(response, CommenInfo.class);
                         if (commenInfo.isOk()) {
                             showToast("添加成功");
-                            // Only the label changes here: hzDriverid is not updated from this
-                            // response, and no event is posted.
+                            // The response carries the new familiar-driver id, kept for remove. No
+                            // event is posted.
+                            hzDriverid = String.valueOf(commenInfo.getData());
                             tvTitlebarRight.setText("移除熟车");
                         }
                         break;
@@ -435,8 +438,8 @@ public class HomeDriverDetailsActivity extends BaseActivity {
                         RequestParamsFM headerParamsFM = new RequestParamsFM();
                         headerParamsFM.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
                         RequestParamsFM bodyParamsFM = new RequestParamsFM();
-                        // Depends on loadWebData having succeeded earlier. A null hzDriverid is
-                        // sent as the text "null".
+                        // Depends on loadWebData or join having succeeded earlier. A null
+                        // hzDriverid is sent as the text "null".
                         bodyParamsFM.put("id", ""+hzDriverid);
 
                         HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.FAMILIAR_DELETE, headerParamsFM, bodyParamsFM, new HttpOkhUtils.HttpCallBack() {

@@ -158,8 +158,8 @@ public class MineStatisticalActivity extends BaseActivity {
         tvBeginDate.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                // A picked date updates the field and label only; nothing reloads until a preset
-                // is tapped, and the preset highlight is not cleared.
+                // A picked date updates the field and reloads the data for the picked range; the
+                // preset highlight is not cleared.
                 showPickerDate(tvBeginDate);
             }
         });
@@ -411,6 +411,7 @@ public class MineStatisticalActivity extends BaseActivity {
                     endDate = time.split(" ")[0];
                 }
                 textView.setText(time.split(" ")[0]);
+                loadWebData();
             }
         }, now, simpleDateFormat.format(new Date()));
         mTimerPicker.showSpecificTime(false); // 不显示时和分

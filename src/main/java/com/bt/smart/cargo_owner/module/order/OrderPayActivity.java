@@ -522,7 +522,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
      * 支付宝支付
      */
     private void aliPay() {
-        if (PayOrderUtil.checkWeixinAvilible(this)) {
+        if (!PayOrderUtil.checkAliPayInstalled(this)) {
             ToastUtils.showToast("您未安装支付宝，不能使用支付宝支付");
             return;
         }
