@@ -39,7 +39,11 @@ public class InvoiceJobTest {
     }
 
     static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(android.view.View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
     }
 
     static PopupWindow popup() {
@@ -146,6 +150,25 @@ public class InvoiceJobTest {
             popup().getContentView().findViewById(R.id.tv_pop_sx_sure).performClick();
             int rows = min.equals("900") ? 0 : 2;
             assertTrue(min, Phone.waitUntil(() -> list.getAdapter().getCount() == rows));
+        }
+        // 时间最远：最早结算的在前
+        Phone.advance(1100);
+        open.findViewById(R.id.ll_time_sort).performClick();
+        ((ListView) popup().getContentView().findViewById(R.id.bottomsheet_dialog_list)).performItemClick(null, 1, 1);
+        assertTrue(Phone.waitUntil(() -> text(list.getAdapter().getView(0, null, list), R.id.tv_item_attribute1).startsWith("钢材0 ")));
+        // 收货地苏州市，货物类型：冷链没有，普货两单
+        Phone.advance(1100);
+        open.findViewById(R.id.ll_order_sort).performClick();
+        android.view.View filter = popup().getContentView();
+        filter.findViewById(R.id.tv_pop_end_point).performClick();
+        shadowOf(open).receiveResult(shadowOf(open).getNextStartedActivity(), 10011,
+                new Intent().putExtra("areaName", "苏州市").putExtra("areaCode", "320500"));
+        for (int type : new int[]{R.id.rg_goods_type_ll, R.id.rg_goods_type_ph}) {
+            filter.findViewById(type).performClick();
+            Phone.advance(1100);
+            filter.findViewById(R.id.tv_pop_sx_sure).performClick();
+            int rows = type == R.id.rg_goods_type_ll ? 0 : 2;
+            assertTrue(Phone.waitUntil(() -> list.getAdapter().getCount() == rows));
         }
         open.findViewById(R.id.tv_open_invoice_submit).performClick();
         assertEquals("你还没有选中订单", ShadowToast.getTextOfLatestToast());

@@ -156,6 +156,20 @@ public class MineToolsJobTest {
         assertTrue(Phone.waitUntil(() -> table.getChildCount() == 32));
         String begin = ((TextView) s.findViewById(R.id.tv_begin_date)).getText().toString();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 30L * 86400000)), begin);
+
+        // 结束日期选最早的一天（30天前）：只剩那一天，今天的两单不在其中
+        tap(s, R.id.tv_end_date);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.np_year, R.id.np_month, R.id.np_day}) {
+            android.widget.NumberPicker column = picker.findViewById(id);
+            int old = column.getValue();
+            column.setValue(column.getMinValue());
+            shadowOf(column).getOnValueChangeListener().onValueChange(column, old, column.getMinValue());
+        }
+        picker.findViewById(R.id.tv_select).performClick();
+        assertEquals(begin, ((TextView) s.findViewById(R.id.tv_end_date)).getText().toString());
+        assertTrue(Phone.waitUntil(() -> table.getChildCount() == 2));
+        assertEquals("0", ((TextView) s.findViewById(R.id.tv_order_number)).getText().toString());
     }
 
     @Test

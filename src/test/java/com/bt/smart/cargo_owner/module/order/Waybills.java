@@ -57,7 +57,7 @@ public final class Waybills {
         String stops = "[" + stop("0", "440000", "广东省", "440300", "深圳市", "440305", "南山区", "科技园1号", day + " 08:00")
                 + "," + stop("1", "320000", "江苏省", "320500", "苏州市", "320506", "吴中区", "工业园2号", day + " 20:00") + "]";
         JsonObject o = data(call(token, "zOrderController/order", "goodsname", goods, "ffee", fee, "fweight", "10",
-                "carlength", "9.6", "cartype", "高栏", "useCarType", "整车", "zorderContactList", stops)).getAsJsonObject();
+                "carlength", "9.6", "cartype", "高栏", "useCarType", "整车", "goodsType", "1", "zorderContactList", stops)).getAsJsonObject();
         return o.get("id").getAsString();
     }
 

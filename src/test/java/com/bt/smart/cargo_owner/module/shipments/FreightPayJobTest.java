@@ -190,12 +190,27 @@ public class FreightPayJobTest {
         Shipper.agreed(token, id, "700", "");
         String before = Shipper.data(Phone.postWithToken(token, NetConfig.ORDER_SEND_SUBMIT + "/" + id), "fstatus");
         OrderPayActivity a = pay(id, 10.0, "700.00");
+        // WeChat installed, Alipay not: Alipay is refused; once Alipay is installed, PayTask answers unpaid
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weChat);
         a.findViewById(R.id.radio_alipay).performClick();
+        a.findViewById(R.id.tv_pay).performClick();
+        assertEquals("您未安装支付宝，不能使用支付宝支付", ShadowToast.getTextOfLatestToast());
+        android.content.pm.ResolveInfo aliPay = new android.content.pm.ResolveInfo();
+        aliPay.activityInfo = new android.content.pm.ActivityInfo();
+        aliPay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        aliPay.activityInfo.name = "AlipayEntry";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), aliPay);
+        Phone.advance(1100);
         a.findViewById(R.id.tv_pay).performClick();
         assertTrue(Phone.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, Shipper.data(Phone.postWithToken(token, NetConfig.ORDER_SEND_SUBMIT + "/" + id), "fstatus"));
         assertFalse(a.isFinishing());
 
+        // WeChat's SDK checks the installed WeChat's signature, which a stand-in package lacks
+        shadowOf(a.getPackageManager()).removePackage("com.tencent.mm");
         Phone.advance(1100);
         a.findViewById(R.id.radio_weixin).performClick();
         a.findViewById(R.id.tv_pay).performClick();

@@ -252,9 +252,13 @@ public class Send2GoodsJobTest {
         Activity g = Phone.follow();
         ViewGroup hot = g.findViewById(R.id.record_view);
         assertTrue(Phone.waitUntil(() -> hot.getChildCount() == 6));
-        type(g, R.id.person_assign_search, "大米");
         ListView found = g.findViewById(R.id.list_search_result);
+        type(g, R.id.person_assign_search, "烟花");
         assertTrue(Phone.waitUntil(() -> found.getAdapter().getCount() == 1));
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        assertEquals("货物名称包含违禁品，请修改搜索", toast());
+        type(g, R.id.person_assign_search, "大米");
+        assertTrue(Phone.waitUntil(() -> found.getAdapter().getCount() == 1 && "大米".equals(((com.bt.smart.cargo_owner.messageInfo.GoodsInfo.GoodsBean) found.getAdapter().getItem(0)).getFname())));
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
         hot.getChildAt(0).performClick();
         hot.getChildAt(1).performClick();

@@ -147,6 +147,7 @@ public class ShipmentDetailsJobTest {
         android.webkit.WebView web = rule.findViewById(R.id.web_detail);
         assertTrue(Phone.waitUntil(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null));
         assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("托运人应如实申报货物信息"));
+        assertEquals("1-15", String.valueOf(((EditText) confirm.findViewById(R.id.et_days)).getHint()));
         ((EditText) confirm.findViewById(R.id.et_days)).setText("30");
         confirm.findViewById(R.id.tv_sure).performClick();
         assertEquals("运费最晚付款时间不能超过15天", ((TextView) ToastDialogUtil.getInstance().getInflateView().findViewById(R.id.tv_cont)).getText().toString());
@@ -168,7 +169,7 @@ public class ShipmentDetailsJobTest {
     public void assignedDetailsShowDriverCard() {
         String token = Shipper.owner("13800140103");
         String id = Shipper.publish(token, "1200", "0", "d1002");
-        Shipper.driver("accept", "order_id", id, "sjfee", "1150");
+        Shipper.driver("accept", "order_id", id, "sjfee", "950");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AssignShipmentsDetailsActivity.class);
         i.putExtra("orderId", id);
         i.putExtra("fstatus", "0");
@@ -183,7 +184,16 @@ public class ShipmentDetailsJobTest {
         assertEquals("发起签约", start.getText().toString());
         start.performClick();
         assertTrue(Phone.waitUntil(() -> Shipper.popup() != null && Shipper.popup().isShowing()));
-        assertEquals("¥ 1150.00", ((TextView) Shipper.popup().getContentView().findViewById(R.id.tv_fee)).getText().toString());
+        // 运费不超过1000：只填放空保证金，定金即运费
+        View c = Shipper.popup().getContentView();
+        assertEquals("¥ 950.00", ((TextView) c.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals("放空保证金", ((TextView) c.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(c.findViewById(R.id.et_money).isShown() && !c.findViewById(R.id.et_dj).isShown());
+        ((EditText) c.findViewById(R.id.et_money)).setText("100");
+        c.findViewById(R.id.tv_sure).performClick();
+        Activity confirm = Phone.follow();
+        assertTrue(String.valueOf(confirm), confirm instanceof ConfirmAgreementActivity);
+        assertEquals("¥ 950.00", ((TextView) confirm.findViewById(R.id.tv_yfOrdj)).getText().toString());
     }
 
     @Test
