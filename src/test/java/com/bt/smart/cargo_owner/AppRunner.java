@@ -20,4 +20,16 @@ public class AppRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("backend.")
                 .build();
     }
+
+    /** Lets the app's requests still in flight answer within the test, not in the next test's set-up. */
+    @Override
+    protected void afterTest(FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(Phone.class.getName()).getMethod("settle").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
+    }
 }
