@@ -39,11 +39,7 @@ public class InvoiceJobTest {
     }
 
     static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(android.view.View v, int id) {
-        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     static PopupWindow popup() {
@@ -155,7 +151,7 @@ public class InvoiceJobTest {
         Phone.advance(1100);
         open.findViewById(R.id.ll_time_sort).performClick();
         ((ListView) popup().getContentView().findViewById(R.id.bottomsheet_dialog_list)).performItemClick(null, 1, 1);
-        assertTrue(Phone.waitUntil(() -> text(list.getAdapter().getView(0, null, list), R.id.tv_item_attribute1).startsWith("钢材0 ")));
+        assertTrue(Phone.waitUntil(() -> Waybills.text(list.getAdapter().getView(0, null, list), R.id.tv_item_attribute1).startsWith("钢材0 ")));
         // 收货地苏州市，货物类型：冷链没有，普货两单
         Phone.advance(1100);
         open.findViewById(R.id.ll_order_sort).performClick();
