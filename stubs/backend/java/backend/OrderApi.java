@@ -201,6 +201,7 @@ class OrderApi {
             return ok(rec("url", r.base + "esign/contract/" + o.s("id")));
         });
         open("esign/contract", r -> new BackendServer.Raw(contract(r).getBytes("UTF-8"), "text/html;charset=utf-8"));
+        open("esign/contractPdf", r -> new BackendServer.Raw(pdf(contract(r)), "application/pdf"));
         on("zOrderController/ownerConfirm", r -> {
             Rec o = mine(r, r.p("id"));
             fail(!o.s("fstatus").equals("1"), "当前状态不能签约");
@@ -231,7 +232,7 @@ class OrderApi {
                 Rec q = quoteOf(o, did);
                 if (q != null && !q.s("order_status").equals("2")) {
                     q.put("hz", str(j, "fee"));
-                    return ok(r.base + "esign/contract/" + o.s("id") + "?driverorderid=" + q.s("id"));
+                    return ok(r.base + "esign/contractPdf/" + o.s("id") + "?driverorderid=" + q.s("id"));
                 }
             }
             throw new Fail("该司机没有有效报价");
@@ -897,7 +898,7 @@ class OrderApi {
         for (String k : new String[]{"xydj_ffee", "hbz_ffee", "dbz_ffee", "bzj", "confirm_day", "registerpdf", "flogisticno",
                 "fagreementno", "floadpics", "frecepics", "orderpics", "orderdocs", "floadtime", "frecetime", "hz_agreetime",
                 "sj_agreetime", "addr", "sjaddr", "driverorderid", "driver_id", "cancelreason"}) if (!v.containsKey(k)) v.put(k, "");
-        v.with("bzj", v.s("hbz_ffee"), "hbzffee", v.s("hbz_ffee"), "pdf", o.s("driverorderid").isEmpty() ? "" : r.base + "esign/contract/" + o.s("id"),
+        v.with("bzj", v.s("hbz_ffee"), "hbzffee", v.s("hbz_ffee"), "pdf", o.s("driverorderid").isEmpty() ? "" : r.base + "esign/contractPdf/" + o.s("id"),
                 "driverpdf", v.s("pdf"));
         Rec u = users.get(o.s("fid"));
         v.with("company_lxr", u.s("fname").isEmpty() ? u.s("fmobile") : u.s("fname"), "name", u.s("fname"));
@@ -936,6 +937,39 @@ class OrderApi {
         String html = text("contract.html");
         for (Map.Entry<String, Object> e : m.entrySet()) html = html.replace("{{" + e.getKey() + "}}", esc(String.valueOf(e.getValue())));
         return html;
+    }
+
+    /**
+     * The contract page as a one-page PDF: its body's lines, 40 characters a line at most, in Adobe's Chinese font
+     * STSong-Light (not embedded; readers supply it).
+     */
+    static byte[] pdf(String html) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 40 800 Td 24 TL");
+        for (String line : html.substring(html.indexOf("<body>")).split("\n")) {
+            String s = line.replaceAll("<[^>]*>", "").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+            for (int i = 0; i < s.length(); i += 40) {
+                text.append(" <");
+                for (char c : s.substring(i, Math.min(s.length(), i + 40)).toCharArray()) text.append(String.format("%04X", (int) c));
+                text.append("> Tj T*");
+            }
+        }
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Length " + (text.length() + 3) + " >>\nstream\n" + text + " ET\nendstream",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /FontDescriptor 7 0 R /W [1 95 500]"
+                        + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0"
+                        + " /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n").append(xref).append("trailer\n<< /Size ").append(objects.length + 1)
+                .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** The driver's mobile as the app's utils.AesUtils decrypts it: AES/CBC/PKCS5Padding, Base64, same KEY and IV. */

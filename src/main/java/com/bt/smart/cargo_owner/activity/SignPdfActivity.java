@@ -14,6 +14,7 @@ import com.bt.smart.cargo_owner.base.BaseActivity;
 import com.bt.smart.cargo_owner.base.BasePresenter;
 import com.bt.smart.cargo_owner.messageInfo.CommenInfo;
 import com.bt.smart.cargo_owner.module.order.OrderPayActivity;
+import com.bt.smart.cargo_owner.utils.ConfigParams;
 import com.bt.smart.cargo_owner.utils.HttpOkhUtils;
 import com.bt.smart.cargo_owner.utils.ProgressDialogUtil;
 import com.bt.smart.cargo_owner.utils.RequestParamsFM;
@@ -22,9 +23,14 @@ import com.bt.smart.cargo_owner.utils.localddata.UserLoginBiz;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Request;
+import okhttp3.Response;
 
 public class SignPdfActivity extends BaseActivity implements View.OnClickListener {
     PDFView pdfView;
@@ -105,8 +111,28 @@ public class SignPdfActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
+    /**
+     * Downloads the agreement from the "pdf" extra to DOWN_LOAD_PATH and shows it in pdfView; an
+     * empty link shows nothing.
+     */
     private void initData() {
+        String url = getIntent().getStringExtra("pdf");
+        if (url == null || "".equals(url)) return;
+        File file = new File(ConfigParams.DOWN_LOAD_PATH + System.currentTimeMillis() + ".pdf");
+        HttpOkhUtils.getInstance().download(url, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
 
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(response.body().bytes());
+                }
+                pdfView.fromFile(file).defaultPage(0).enableAnnotationRendering(true).scrollHandle(null).load();
+            }
+        });
     }
 
     @Override
