@@ -12,6 +12,8 @@ import com.bt.smart.cargo_owner.R;
 import com.bt.smart.cargo_owner.module.order.OrderPayActivity;
 import com.bt.smart.cargo_owner.module.order.OrderPayPasswordActivity;
 import com.bt.smart.cargo_owner.widget.web.SignContractHtmlActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,7 +181,7 @@ public class FreightPayJobTest {
         assertTrue(url, url.endsWith("esign/contract/" + id));
     }
 
-    /** J34 WeChat (mini program; its answer comes back on the event bus) and Alipay (PayTask answers unpaid). */
+    /** J34 WeChat (mini program; its answer comes back through the app's WXEntryActivity) and Alipay (PayTask answers unpaid). */
     @Test
     public void weChatAndAlipayPaths() {
         String m = "13800141201";
@@ -217,11 +219,29 @@ public class FreightPayJobTest {
         Phone.idle();
         assertNull(shadowOf(a).peekNextStartedActivity());
         assertFalse(a.isFinishing());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.bt.smart.cargo_owner.messageInfo.MessageEvent("WX支付成功"));
+        weChatAnswers("WX支付失败");
+        assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertEquals(before, Shipper.data(Phone.postWithToken(token, NetConfig.ORDER_SEND_SUBMIT + "/" + id), "fstatus"));
+        weChatAnswers("WX支付成功");
         assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals(com.bt.smart.cargo_owner.activity.samedayAct.PaySuccessAvtivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** WeChat hands the pay mini program's answer to the app through its SDK's channel, as WeChat itself does. */
+    private static void weChatAnswers(String extMsg) {
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = extMsg;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = new android.os.Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        Activity entry = Phone.follow();
+        assertTrue(String.valueOf(entry), entry instanceof com.bt.smart.cargo_owner.wxapi.WXEntryActivity && entry.isFinishing());
     }
 
     /** J35 the pay-password keyboard (a wrong password refused), then J37 the face check on the signing page. */

@@ -197,7 +197,7 @@ public class ShipmentDetailsJobTest {
     }
 
     @Test
-    public void acceptedOrderShowsContractAndOwnerSignsThenPays() {
+    public void acceptedOrderShowsContractAndOwnerSignsThenPays() throws Exception {
         String token = Shipper.owner("13800140104");
         String id = Shipper.publish(token, "900", "0", "");
         Shipper.driver("quote", "order_id", id, "driver_id", "d1001", "sjfee", "900");
@@ -221,6 +221,14 @@ public class ShipmentDetailsJobTest {
         sign.performClick();
         Activity pdf = Phone.follow();
         assertTrue(String.valueOf(pdf), pdf instanceof com.bt.smart.cargo_owner.activity.SignPdfActivity);
+        // the viewer holds the agreement downloaded from the order's pdf link: a PDF whose contract number is HT<order id>
+        android.view.View viewer = pdf.findViewById(R.id.pdfView);
+        assertTrue(Phone.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(viewer, "file") != null));
+        java.io.File file = org.robolectric.util.ReflectionHelpers.getField(viewer, "file");
+        String doc = new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII");
+        StringBuilder number = new StringBuilder();
+        for (char c : ("合同编号：HT" + id).toCharArray()) number.append(String.format("%04X", (int) c));
+        assertTrue(doc, doc.startsWith("%PDF-") && doc.contains("<" + number + ">"));
         ((android.widget.RadioButton) pdf.findViewById(R.id.radio_sure)).setChecked(true);
         pdf.findViewById(R.id.tv_sign).performClick();
         assertTrue(Phone.waitUntil(() -> pdf.isFinishing()));
