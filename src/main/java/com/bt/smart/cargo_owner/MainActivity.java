@@ -109,6 +109,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 showFragment(mineFragment);
                 changeTVColor(3);
             }
+            for (int i = 0; i < btMenu.length; i++) {
+                btMenu[i].setImageResource(selectOff[i]);
+            }
             btMenu[4].setImageResource(selectOn[4]);
         }
 
@@ -171,6 +174,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         linearMine.setOnClickListener(this);
         linearSend2goods.setOnClickListener(this);
         iv_menu_4.setOnClickListener(this);
+        FragmentTransaction restoredTx = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof MineFragment || restored instanceof HomePageFragment || restored instanceof FindFragment
+                    || restored instanceof MyOrdersFragment || restored instanceof DeliverGoodsFragment) {
+                restoredTx.remove(restored);
+            }
+        }
+        restoredTx.commit();
         // On a fresh start mineFragment is null, so the app opens on the "mine" tab rather than on
         // home.
         if (mineFragment == null) {
@@ -217,8 +228,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // For iv_menu_4 no entry in linearId matches, so the loop below only turns every icon off
-        // and lights none.
+        // For iv_menu_4 no entry in linearId matches, so the loop below only turns every icon off;
+        // the delivery icon is lit right after it.
         if (v.getId() == R.id.iv_menu_4) {
             if (isAttested()) {
                 changeTVColor(4);
@@ -231,6 +242,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         btMenu[i].setImageResource(selectOn[i]);
                     }
                 }
+                btMenu[2].setImageResource(selectOn[2]);
                 if (deliverGoodsFragment == null) {
                     deliverGoodsFragment = new DeliverGoodsFragment();
                     addFragment(deliverGoodsFragment);
@@ -361,6 +373,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Stops location updates and releases the shared location client, matching the start in
         // getOwnerLocation.
         GaoDeLocationUtil.getInstance().stopLocation().reLeaseLocation();
+        popupHandler.removeCallbacksAndMessages(null);
+        if (MyApplication.appCompatContext == this) {
+            MyApplication.appCompatContext = null;
+        }
     }
 
     private void getOwnerLocation() {
@@ -605,8 +621,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // certified.
         int checkStatus = Integer.parseInt(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getZRegister().getCheckStatus());
         if (checkStatus < 3) {
-            // Every failed check queues another popup after 500 ms, so repeated clicks can stack
-            // popups.
+            // Every failed check replaces any pending popup message and posts one after 500 ms.
+            popupHandler.removeMessages(0);
             popupHandler.sendEmptyMessageDelayed(0, 500);
             return false;
         } else {

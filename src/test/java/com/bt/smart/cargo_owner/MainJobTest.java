@@ -10,6 +10,8 @@ import com.bt.smart.cargo_owner.module.shipments.DeliverGoodsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +40,10 @@ public class MainJobTest {
             Phone.idle();
             assertEquals(pages[i], shown(main));
         }
+        // 屏幕旋转后重建：恢复的页面不与新加的页面叠在一起
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        Phone.idle();
+        assertEquals(MineFragment.class, shown(rotated.get()));
     }
 
     private static Class<?> shown(MainActivity main) {
