@@ -38,11 +38,14 @@ public class ChoseCarTypeActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Hosts SelectModelLengthFragment in the shared frame layout. The tag lets it be found
         // again by name through the fragment manager.
+        if (getSupportFragmentManager().findFragmentByTag("selectModelLengthFragment") != null) {
+            return;
+        }
         SelectModelLengthFragment selectModelLengthFragment = new SelectModelLengthFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frame, selectModelLengthFragment, "selectModelLengthFragment");
-        // The fragment is added on every call to initView, so each call to initView adds another
-        // copy.
+        // The fragment is added only when no fragment with this tag is present yet, so a restored
+        // fragment is reused.
         fragmentTransaction.commit();
     }
 }
