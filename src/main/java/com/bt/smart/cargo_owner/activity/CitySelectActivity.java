@@ -215,6 +215,7 @@ public class CitySelectActivity extends BaseActivity {
 				//关键词为空
 				if ("".equals(keyword)) {
 					searchCityList.clear();
+					citySearchAdapter.notifyDataSetChanged();
 					listViewSearch.setVisibility(View.GONE);
 					findViewById(R.id.ll_select_city).setVisibility(View.VISIBLE);
 				} else {
@@ -262,6 +263,7 @@ public class CitySelectActivity extends BaseActivity {
 			@Override
 			public void onError(Request request, IOException e) {
 				ProgressDialogUtil.hideDialog();
+				ToastUtils.showToast(CitySelectActivity.this, "网络错误");
 			}
 
 			@Override
@@ -309,8 +311,8 @@ public class CitySelectActivity extends BaseActivity {
 		adapterMiddle.setNewSelectPosition(selectPosition);
 		adapterMiddle.notifyDataSetChanged();
 		recyclerView_middle.smoothScrollToPosition(selectPosition);
-		if (!onlyStep2City) {
-			// Assumes the reply has at least one city, since get(selectPosition) is called on it.
+		if (!onlyStep2City && !middleData.isEmpty()) {
+			// Only runs when the reply has at least one city, since get(selectPosition) is called on it.
 			cityName = shengDataInfo.getData().get(selectPosition).getFname();
 			cityID = shengDataInfo.getData().get(selectPosition).getId();
 			getSheng(shengDataInfo.getData().get(selectPosition).getId(), 3);
@@ -373,6 +375,9 @@ public class CitySelectActivity extends BaseActivity {
 			@Override
 			public void onSuccess(int code, String result) {
 				ProgressDialogUtil.hideDialog();
+				if (!key.equals(editTextSearch.getText().toString())) {
+					return;
+				}
 				if (code == 200) {
 					SearchCityDataInfo searchCityDataInfo = new Gson().fromJson(result, SearchCityDataInfo.class);
 					searchCityList.clear();
