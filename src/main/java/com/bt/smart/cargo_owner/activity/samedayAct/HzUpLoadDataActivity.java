@@ -200,12 +200,25 @@ public class HzUpLoadDataActivity extends BaseActivity {
                 Uri uri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String imagePath = cursor.getString(columnIndex);
+                String imagePath = null;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                imagePath = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (imagePath == null) {
+                    ToastUtils.showShort("图片获取失败，请重新选择");
+                    return;
+                }
                 //根据图片路径显示图片
                 showImage(imagePath);
-                cursor.close();
             }
         }
         if (requestCode == SHOT_CODE && resultCode == RESULT_OK) {
@@ -390,28 +403,28 @@ public class HzUpLoadDataActivity extends BaseActivity {
                 .setResultListener(new UpLoadDiyUtil.OnUpLoadListener() {
                     @Override
                     public void onProgress(int itemPosition, long currentOffset, long totalLength, int percent) {
-                        // itemPosition is used directly as an index into mPicList and as the
-                        // adapter position.
-                        mPicList.get(itemPosition).setUpProgress(percent);
-                        mPicList.get(itemPosition).setStateType(0);
-                        picsAdapter.notifyItemChanged(itemPosition);
+                        // itemPosition indexes the uploaded list; the adapter position is looked
+                        // up in mPicList.
+                        picList.get(itemPosition).setUpProgress(percent);
+                        picList.get(itemPosition).setStateType(0);
+                        picsAdapter.notifyItemChanged(mPicList.indexOf(picList.get(itemPosition)));
                     }
 
                     @Override
                     public void onError(int itemPosition) {
                         // A progress of -1 is what the adapter receives for a failed item. Its URL
                         // stays empty, so the next submit picks it up again.
-                        mPicList.get(itemPosition).setUpProgress(-1);
-                        picsAdapter.notifyItemChanged(itemPosition);
+                        picList.get(itemPosition).setUpProgress(-1);
+                        picsAdapter.notifyItemChanged(mPicList.indexOf(picList.get(itemPosition)));
                     }
 
                     @Override
                     public void onSuccess(int itemPosition, String resultPath) {
-                        mPicList.get(itemPosition).setUpProgress(100);
+                        picList.get(itemPosition).setUpProgress(100);
                         // Storing the returned path as the URL marks the item as uploaded, which
                         // excludes it from later getRealPicList passes.
-                        mPicList.get(itemPosition).setUpUrl(resultPath);
-                        picsAdapter.notifyItemChanged(itemPosition);
+                        picList.get(itemPosition).setUpUrl(resultPath);
+                        picsAdapter.notifyItemChanged(mPicList.indexOf(picList.get(itemPosition)));
                     }
 
                     @Override
@@ -449,26 +462,26 @@ public class HzUpLoadDataActivity extends BaseActivity {
                 .setResultListener(new UpLoadDiyUtil.OnUpLoadListener() {
                     @Override
                     public void onProgress(int itemPosition, long currentOffset, long totalLength, int percent) {
-                        mDataList.get(itemPosition).setUpProgress(percent);
-                        mDataList.get(itemPosition).setStateType(0);
-                        datasAdapter.notifyItemChanged(itemPosition);
+                        dataList.get(itemPosition).setUpProgress(percent);
+                        dataList.get(itemPosition).setStateType(0);
+                        datasAdapter.notifyItemChanged(mDataList.indexOf(dataList.get(itemPosition)));
                     }
 
                     @Override
                     public void onError(int itemPosition) {
                         // As with pictures, -1 marks a failed item whose empty URL keeps it
                         // eligible for the next submit.
-                        mDataList.get(itemPosition).setUpProgress(-1);
-                        datasAdapter.notifyItemChanged(itemPosition);
+                        dataList.get(itemPosition).setUpProgress(-1);
+                        datasAdapter.notifyItemChanged(mDataList.indexOf(dataList.get(itemPosition)));
                     }
 
                     @Override
                     public void onSuccess(int itemPosition, String resultPath) {
-                        mDataList.get(itemPosition).setUpProgress(100);
+                        dataList.get(itemPosition).setUpProgress(100);
                         // Storing the returned path makes getRealDataList skip this item on any
                         // later submit.
-                        mDataList.get(itemPosition).setUpUrl(resultPath);
-                        datasAdapter.notifyItemChanged(itemPosition);
+                        dataList.get(itemPosition).setUpUrl(resultPath);
+                        datasAdapter.notifyItemChanged(mDataList.indexOf(dataList.get(itemPosition)));
                     }
 
                     @Override
@@ -566,7 +579,7 @@ public class HzUpLoadDataActivity extends BaseActivity {
         picsAdapter.setOnDeleteClickListening(new RecyUpDataAdapter.OnDeleteClickListening() {
             @Override
             public void OnDeleteClick(View view, int position) {
-                // The label is rebuilt from the position the adapter reports for the deleted tile.
+                // The label is rebuilt from the list size the adapter reports after the removal.
                 tvPics.setText("图片（" + (position - 1) + "/10）");
             }
         });
@@ -646,6 +659,7 @@ public class HzUpLoadDataActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 WaitDialog.dismiss();
+                com.bt.smart.cargo_owner.utils.ToastUtils.showToast("下载失败");
             }
 
             @Override
@@ -653,14 +667,20 @@ public class HzUpLoadDataActivity extends BaseActivity {
                 WaitDialog.dismiss();
                 // Copies the response body to the target file in 2048-byte chunks until read
                 // returns -1.
-                InputStream is = response.body().byteStream();
-                FileOutputStream fos = new FileOutputStream(new File(outFilePath));
-                byte[] buffer = new byte[2048];
-                int   i;
-                while ((i = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, i);
+                if (!response.isSuccessful()) {
+                    response.close();
+                    com.bt.smart.cargo_owner.utils.ToastUtils.showToast("下载失败");
+                    return;
                 }
-                fos.flush();
+                try (InputStream is = response.body().byteStream();
+                     FileOutputStream fos = new FileOutputStream(new File(outFilePath))) {
+                    byte[] buffer = new byte[2048];
+                    int   i;
+                    while ((i = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, i);
+                    }
+                    fos.flush();
+                }
                 com.bt.smart.cargo_owner.utils.ToastUtils.showToast("下载成功");
                 // Storing the local path means the next tap on this tile takes the confirm-dialog
                 // route instead of downloading again. This first open skips the dialog.
