@@ -195,6 +195,9 @@ public class SearchAreaMap extends BaseActivity implements View.OnClickListener 
         clearPoiAddress();
         et_area.setText("");
         et_area.clearFocus();
+        if (origActualLat == null || origActualLon == null) {
+            return;
+        }
         province = origProvince;
         city = origCity;
         area = origArea;
@@ -273,9 +276,9 @@ public class SearchAreaMap extends BaseActivity implements View.OnClickListener 
                 } else {
                     marker.showInfoWindow();
                 }
-                // Returning false lets the map also run its default marker click handling after
-                // this toggle.
-                return false;
+                // Returning true consumes the click, so the map's default marker click handling
+                // does not undo this toggle.
+                return true;
             }
         });
 
@@ -687,10 +690,16 @@ public class SearchAreaMap extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        // Only the two-argument overload forwards state to the MapView, and that overload is used
-        // by persistable activities.
+        // The two-argument overload also forwards state to the MapView; it is used by persistable
+        // activities.
         mMapView.onSaveInstanceState(outState);
     }
 
