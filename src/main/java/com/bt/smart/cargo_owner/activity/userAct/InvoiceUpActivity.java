@@ -21,8 +21,7 @@ import com.bt.smart.cargo_owner.viewmodel.SegmentView;
 public class InvoiceUpActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * This is always 0 here; switching tabs does not change it. So the add screen always gets type
-     * 0.
+     * Follows the selected tab; the add screen gets this type.
      */
     private int type = 0;
     /**
@@ -72,6 +71,7 @@ public class InvoiceUpActivity extends BaseActivity implements View.OnClickListe
             FragmentTransaction transaction1 = fm1.beginTransaction();//  定义一个新的事务
             switch (position) {
                 case 0:
+                    type = 0;
                     if (invoiceUpNormalFragment == null) {
                         invoiceUpNormalFragment = new InvoiceUpListFragment();
                         invoiceUpNormalFragment.setType(0);
@@ -79,6 +79,7 @@ public class InvoiceUpActivity extends BaseActivity implements View.OnClickListe
                     transaction1.replace(R.id.layFragme, invoiceUpNormalFragment).commitAllowingStateLoss();
                     break;
                 case 1:
+                    type = 1;
                     if (invoiceUpSpecialFragment == null) {
                         invoiceUpSpecialFragment = new InvoiceUpListFragment();
                         invoiceUpSpecialFragment.setType(1);
