@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
@@ -61,6 +63,8 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
      * host activity can recognise that result.
      */
     private int REQUEST_CODE_CONFIRM = 1010;
+    private Drawable.ConstantState agreeBg;
+    private ColorStateList agreeColor;
 
     public GoodsBaoJiaAdapter(Context context, List<GoodsDriverInfo.DriverBean> datas, int layoutId) {
         super(context, datas, layoutId);
@@ -90,10 +94,11 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
     public void convert(ComViewHolder holder, GoodsDriverInfo.DriverBean item) {
         GlideLoaderUtil.showHeadImg(mContext, new CosService(mContext).getPicUrl(item.getFphoto()), (ImageView) holder.getView(R.id.img_driver_head));
         setText(holder, R.id.tv_name, item.getFname());
-        // The rating label is only written when a rate exists. On a recycled row it can keep the
-        // previous driver's text.
+        // The rating label is written when a rate exists and cleared otherwise.
         if (!StringUtils.isEmpty(item.getGoodrate())) {
             setText(holder, R.id.tv_shipper_details_bj_hp, "好评率" + item.getGoodrate());
+        } else {
+            setText(holder, R.id.tv_shipper_details_bj_hp, "");
         }
         setText(holder, R.id.tv_baojia_time, item.getFaddtime());
         setText(holder, R.id.tv_ffee, item.getSjfee() + "元/趟");
@@ -183,8 +188,12 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
             }
         });
         // Status "2" disables the button with gray styling. The second setText overwrites the
-        // first, so "未中标" is the text shown. Nothing re-enables the button or restores its style
-        // for other statuses, so a recycled row can stay disabled.
+        // first, so "未中标" is the text shown. Other statuses re-enable the button and restore
+        // its original style.
+        if (agreeColor == null) {
+            agreeColor = tv_agree.getTextColors();
+            agreeBg = tv_agree.getBackground() == null ? null : tv_agree.getBackground().getConstantState();
+        }
         if ("2".equals(item.getOrder_status())) {
             //已经取消
             tv_agree.setText("报价已撤销");
@@ -193,6 +202,11 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
             tv_agree.setClickable(false);
             tv_agree.setBackground(mContext.getResources().getDrawable(R.drawable.bg_round_min_gray));
             tv_agree.setTextColor(mContext.getResources().getColor(R.color.word_black));
+        } else {
+            tv_agree.setEnabled(true);
+            tv_agree.setClickable(true);
+            tv_agree.setBackground(agreeBg == null ? null : agreeBg.newDrawable());
+            tv_agree.setTextColor(agreeColor);
         }
 
         if ("0".equals(item.getOrder_status())) {
