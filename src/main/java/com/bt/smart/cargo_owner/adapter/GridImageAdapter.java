@@ -71,7 +71,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (isAddItem(position)) {
             holder.ivDel.setVisibility(View.GONE);
-            holder.ivPic.setImageResource(R.mipmap.ic_feedback_camera);
+            Glide.with(mContext).load(R.mipmap.ic_feedback_camera).into(holder.ivPic);
             holder.ivPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
