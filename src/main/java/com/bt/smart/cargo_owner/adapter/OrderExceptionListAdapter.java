@@ -88,7 +88,7 @@ public class OrderExceptionListAdapter extends RecyclerAdapter<OrderExceptionInf
             // this holder currently shows; the dialog layout must contain img_data.
             sectionAdapter.setDiyClickListener((int position) -> CustomDialog.show((AppCompatActivity) mContext, R.layout.dialog_image, (dialog1, v1) -> {
                 ImageView imgView = v1.findViewById(R.id.img_data);
-                GlideLoaderUtil.showHeadImg(mContext, new CosService(mContext).getPicUrl(dataInfo.getPics()), imgView);
+                GlideLoaderUtil.showHeadImg(mContext, new CosService(mContext).getPicUrl(dataInfo.getPics().split(",")[position]), imgView);
             }).setAlign(CustomDialog.ALIGN.DEFAULT));
         }
 
