@@ -8,6 +8,7 @@
 package com.bt.smart.cargo_owner.adapter;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.bt.smart.cargo_owner.R;
 import com.bt.smart.cargo_owner.messageInfo.OrderOnlyInfo;
@@ -34,6 +35,7 @@ public class RecyHandlingDetailAdapter extends BaseQuickAdapter<Object, BaseView
     protected void convert(BaseViewHolder helper, Object dataInfo) {
 
         if (dataInfo instanceof OrderOnlyInfo.OrderInfoBean.OrderFhcontactlistBean) {
+            restoreCaptions(helper);
             OrderOnlyInfo.OrderInfoBean.OrderFhcontactlistBean item = (OrderOnlyInfo.OrderInfoBean.OrderFhcontactlistBean) dataInfo;
             helper.setText(R.id.tv_subTime, MyTextUtils.getNoSpaceTime(item.getZhtime()));
             helper.setText(R.id.tv_addr, item.getFaddress());
@@ -48,7 +50,8 @@ public class RecyHandlingDetailAdapter extends BaseQuickAdapter<Object, BaseView
             }
         } else if (dataInfo instanceof OrderOnlyInfo.OrderInfoBean.OrderShcontactlistBean) {
             // Unloading rows overwrite the three caption texts with unloading wording; loading
-            // rows rely on the captions the layout itself supplies.
+            // rows get back the captions the layout itself supplies.
+            restoreCaptions(helper);
             helper.setText(R.id.tv_subLable, "订单卸货时间");
             helper.setText(R.id.tv_addrLable, "卸货地址");
             helper.setText(R.id.tv_realLable, "实际卸货时间");
@@ -67,6 +70,17 @@ public class RecyHandlingDetailAdapter extends BaseQuickAdapter<Object, BaseView
 
     public void setDiyClickListener(OnLongClickListener clickListener) {
         this.longClickListener = clickListener;
+    }
+
+    private void restoreCaptions(BaseViewHolder helper) {
+        for (int id : new int[]{R.id.tv_subLable, R.id.tv_addrLable, R.id.tv_realLable}) {
+            TextView caption = helper.getView(id);
+            if (caption.getTag() == null) {
+                caption.setTag(caption.getText());
+            } else {
+                caption.setText((CharSequence) caption.getTag());
+            }
+        }
     }
 
 }
