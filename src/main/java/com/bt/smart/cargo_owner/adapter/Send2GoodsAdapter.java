@@ -93,11 +93,12 @@ public class Send2GoodsAdapter extends BaseQuickAdapter<OrderInfo.OrderInfoBean,
         setText(helper, R.id.tv_goods_weight, weightVolume);
 
         String carLength = LabelUtil.getCarLength(item.getCarlength());
-        // An empty car length hides the field. The else branch only sets text and never makes the
-        // view visible again, so a recycled row that was hidden earlier stays hidden.
+        // An empty car length hides the field. The else branch makes the view visible again, so a
+        // recycled row that was hidden earlier shows the value.
         if ("".equals(carLength)) {
             helper.getView(R.id.tv_goods_length).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.tv_goods_length).setVisibility(View.VISIBLE);
             setText(helper, R.id.tv_goods_length, carLength);
         }
         setText(helper, R.id.tv_car, item.getUse_cartype() + "/" + item.getCartype());
@@ -105,6 +106,7 @@ public class Send2GoodsAdapter extends BaseQuickAdapter<OrderInfo.OrderInfoBean,
         setText(helper, R.id.tv_calls, item.getCalls());
         setText(helper, R.id.tv_bjs, item.getBjs());
         CornerLabelView cornerLabelView = helper.getView(R.id.corner_label_view);
+        cornerLabelView.setVisibility(View.VISIBLE);
         // The quote count must be numeric. A null or non-numeric value throws
         // NumberFormatException and stops binding the row.
         int bjs = Integer.parseInt(item.getBjs());
@@ -136,8 +138,8 @@ public class Send2GoodsAdapter extends BaseQuickAdapter<OrderInfo.OrderInfoBean,
             cornerLabelView.setText1("司机已签");
             cornerLabelView.setText1ColorResource(R.color.white);
         } else {
-            // Unknown statuses hide the label. Only the type-1 branch below turns it visible
-            // again, so for other types a recycled row keeps the label hidden.
+            // Unknown statuses hide the label. It is made visible again at the start of every
+            // bind, so a recycled row does not keep the label hidden.
             cornerLabelView.setVisibility(View.GONE);
         }
         // History (1) and frequent (2) rows share one layout. The top bar, action buttons and
@@ -204,7 +206,7 @@ public class Send2GoodsAdapter extends BaseQuickAdapter<OrderInfo.OrderInfoBean,
                     if (mReasonData == null || mReasonData.size() == 0) {
                         // The field must be non-null before the fetch callback runs, because that
                         // callback adds to it. Taps made while a fetch is running start another
-                        // fetch, and their results are appended too.
+                        // fetch, and each result replaces the list contents.
                         mReasonData = new ArrayList<>();
                         getReasonFromInternet(helper.getPosition());
                     } else {//显示删除的弹窗
@@ -385,6 +387,7 @@ public class Send2GoodsAdapter extends BaseQuickAdapter<OrderInfo.OrderInfoBean,
                         // An empty or failed reply shows nothing, and the reason list stays empty,
                         // so the next tap fetches again.
                         if (tsTypeInfo.isOk() && tsTypeInfo.getData() != null && tsTypeInfo.getData().size() > 0) {
+                            mReasonData.clear();
                             mReasonData.addAll(tsTypeInfo.getData());
                             //show
                             showDeleteView(orderPosition);
