@@ -94,8 +94,9 @@ public class DownLoadFileUtil {
             return loadFileUtil;
         }
         File file = new File(savePath);
-        if (!file.getParentFile().exists()) {
-            file.getParentFile().mkdirs();
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
         }
         return loadFileUtil;
     }
