@@ -107,20 +107,29 @@ public class StsServiceProvider extends OSSFederationCredentialProvider {
         conn.setReadTimeout(5000);
         conn.setDoOutput(true);
 
-        OutputStream out = conn.getOutputStream();
-        out.write(bytes);
+        try {
+            OutputStream out = conn.getOutputStream();
+            try {
+                out.write(bytes);
+            } finally {
+                out.close();
+            }
 
-        BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-        StringBuilder builder1 = new StringBuilder();
-        int cp;
-        // Reads one UTF-8 character at a time until end of stream and returns the body unparsed.
-        while ((cp = rd.read()) != -1) {
-            builder1.append((char) cp);
+            BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+            StringBuilder builder1 = new StringBuilder();
+            try {
+                int cp;
+                // Reads one UTF-8 character at a time until end of stream and returns the body unparsed.
+                while ((cp = rd.read()) != -1) {
+                    builder1.append((char) cp);
+                }
+            } finally {
+                rd.close();
+            }
+
+            return builder1.toString();
+        } finally {
+            conn.disconnect();
         }
-        rd.close();
-
-        conn.disconnect();
-
-        return builder1.toString();
     }
 }
