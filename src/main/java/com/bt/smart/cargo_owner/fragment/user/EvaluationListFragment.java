@@ -107,9 +107,10 @@ public class EvaluationListFragment extends Fragment {
                             // of 25 gives 3 pages, and a size of 30 gives 3 pages.
                             mSumPageSize = mOrderSize % 10 == 0 ? mOrderSize / 10 : mOrderSize / 10 + 1;
                         }
-                        // The returned rows are never added to mData, so the adapter stays empty.
+                        // The returned rows are added to mData and the adapter is refreshed.
                         if (mInfo.getData() != null) {
-                            mInfo.getData().size();
+                            mData.addAll(mInfo.getData());
+                            evaluationListAdapter.notifyDataSetChanged();
                         }
                         // pageNo stops advancing at the last page. Nothing in this class requests
                         // further pages.
