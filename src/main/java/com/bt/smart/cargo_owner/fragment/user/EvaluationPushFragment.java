@@ -50,8 +50,8 @@ public class EvaluationPushFragment extends Fragment {
         mFragments[2].setDirectLabel("1","2");
         mFragments[3] = new EvaluationListFragment();
         mFragments[3].setDirectLabel("1","3");
-        // The child lists are managed by getFragmentManager, not the child fragment manager.
-        evaluationPagerAdapter = new EvaluationPagerAdapter(getFragmentManager());
+        // The child lists are managed by the child fragment manager.
+        evaluationPagerAdapter = new EvaluationPagerAdapter(getChildFragmentManager());
         evaluationPagerAdapter.setFragments(mFragments);
         myFixedViewpager.setAdapter(evaluationPagerAdapter);
         tablayout.setupWithViewPager(myFixedViewpager);
