@@ -94,7 +94,7 @@ public class EvaluationReceivedFragment extends Fragment {
 		EvaluationListFragment[] fragments = new EvaluationListFragment[]{
 				evaluationListFragment1,evaluationListFragment2,evaluationListFragment3,evaluationListFragment4
 		};
-		evaluationPagerAdapter = new EvaluationPagerAdapter(getFragmentManager());
+		evaluationPagerAdapter = new EvaluationPagerAdapter(getChildFragmentManager());
 		evaluationPagerAdapter.setFragments(fragments);
 		myFixedViewpager.setAdapter(evaluationPagerAdapter);
 		// setupWithViewPager rebuilds the tabs from the adapter, so the titles must be set after
