@@ -67,12 +67,13 @@ public class NotificationListFragment extends BaseFragment {
         swiperefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Once the last page is reached, pageNo is not advanced, so load-more fetches the
-                // same page again and appends its items a second time.
+                // Once the last page is reached, pageNo is not advanced and nothing is fetched.
                 if (pageSize > pageNo) {
                     pageNo++;
+                    loadList();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
-                loadList();
             }
         });
         loadList();
