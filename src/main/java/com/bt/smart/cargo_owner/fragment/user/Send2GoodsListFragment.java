@@ -362,6 +362,9 @@ public class Send2GoodsListFragment extends BaseFragment implements View.OnClick
                 new HttpOkhUtils.HttpCallBack() {
                     @Override
                     public void onError(Request request, IOException e) {
+                        if (swiperefresh == null) {
+                            return;
+                        }
                         // Both spinners are stopped because the same method serves refresh and
                         // load-more.
                         swiperefresh.finishRefresh();
@@ -371,6 +374,9 @@ public class Send2GoodsListFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onSuccess(int code, String body) {
+                        if (swiperefresh == null) {
+                            return;
+                        }
                         swiperefresh.finishRefresh();
                         swiperefresh.finishLoadMore();
                         if (code != 200) {
