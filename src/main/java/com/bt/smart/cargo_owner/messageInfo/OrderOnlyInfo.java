@@ -986,7 +986,7 @@ public class OrderOnlyInfo implements Serializable {
         /**
          * Nested object for the exception record.
          */
-        public static class ExceptionDetailBean {
+        public static class ExceptionDetailBean implements Serializable {
 
             private String initiator;
             /**
