@@ -116,8 +116,8 @@ public class FindFragment extends BaseFragment {
         swiperefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request, and not rolled back if the request fails, so the
-                // next load-more skips that page.
+                // Incremented before the request, and rolled back if the request fails, so the
+                // next load-more asks for that page again.
                 pageNum++;
                 getJourneyList();
             }
@@ -194,14 +194,17 @@ public class FindFragment extends BaseFragment {
             @Override
             public void convert(ComViewHolder helper, final CarInfo.CarBean datas) {
                 TextView origin = helper.getView(R.id.tv_item_find_diver_fh);
-                // Adapter views are recycled, so skipping setText on an empty field can leave the
-                // previous row's text showing.
+                // Adapter views are recycled, so an empty field clears the previous row's text.
                 if (!StringUtils.isEmpty(datas.getOrginname())) {
                     origin.setText(datas.getOrginname());
+                } else {
+                    origin.setText("");
                 }
                 TextView destination = helper.getView(R.id.tv_item_find_diver_sh);
                 if (!StringUtils.isEmpty(datas.getDestinationname())) {
                     destination.setText(datas.getDestinationname());
+                } else {
+                    destination.setText("");
                 }
                 RoundedImageView handImg = helper.getView(R.id.iv_item_find_diver_head);
                 CosService cosService = new CosService(mContext);
@@ -209,10 +212,14 @@ public class FindFragment extends BaseFragment {
                 TextView name = helper.getView(R.id.tv_item_find_diver_name);
                 if (!StringUtils.isEmpty(datas.getFname())) {
                     name.setText(datas.getFname());
+                } else {
+                    name.setText("");
                 }
                 TextView cartype = helper.getView(R.id.tv_item_find_diver_car_type);
                 if (!StringUtils.isEmpty(datas.getCar_type())) {
                     cartype.setText(datas.getCar_type());
+                } else {
+                    cartype.setText("");
                 }
                 TextView cast = helper.getView(R.id.tv_item_find_diver_zc);
                 // An ftype of 1 shows "零担"; every other value shows "整车".
@@ -356,6 +363,9 @@ public class FindFragment extends BaseFragment {
             public void onError(Request request, IOException ioExcepetion) {
                 stopProgressDialog();
                 swiperefresh.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(getContext(), "网络连接错误");
             }
 
@@ -364,6 +374,9 @@ public class FindFragment extends BaseFragment {
                 stopProgressDialog();
                 swiperefresh.finishLoadMore();
                 if (statusCode != 200) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtils.showToast(getContext(), "网络错误" + statusCode);
                     return;
                 }
