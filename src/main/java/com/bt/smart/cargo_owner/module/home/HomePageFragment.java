@@ -137,8 +137,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     //头条列表
     private void initHeadlinesList() {
         // The loop bound is titleHeadlines.length, so imgsHeadlines must have at least as many
-        // entries, or this throws ArrayIndexOutOfBoundsException. Because the list is appended to
-        // and never cleared, running this twice on the same instance duplicates the rows.
+        // entries, or this throws ArrayIndexOutOfBoundsException. The list is cleared first, so
+        // running this again on the same instance rebuilds the rows.
+        listHeadlines.clear();
         for (int i = 0; i < titleHeadlines.length; i++) {
             HomePageOptimizationBean homePageOptimizationBean = new HomePageOptimizationBean();
             homePageOptimizationBean.setImg(imgsHeadlines[i]);
@@ -164,6 +165,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     private void initOptimizationList() {
         // The count comes from titleLine; imgsLineData, tagOne, tagTwo and lines must be at least
         // as long. The line text is stored, but convert never shows it.
+        listLineData.clear();
         for (int i = 0; i < titleLine.length; i++) {
             HomePageOptimizationBean homePageEntranceBean = new HomePageOptimizationBean();
             homePageEntranceBean.setImg(imgsLineData[i]);
@@ -203,6 +205,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     //首页顶部栏目
     private void initTopEntranceList() {
         // titles and imgs are parallel arrays and must stay the same length and order.
+        listData.clear();
         for (int i = 0; i < titles.length; i++) {
             HomePageEntranceBean homePageEntranceBean = new HomePageEntranceBean();
             homePageEntranceBean.setTitle(titles[i]);
