@@ -84,6 +84,10 @@ public class HomeSearchNearbyLocationsActivity extends BaseActivity {
      * once a response arrives; after that they repeat the keyword request with text.
      */
     private int textSerch = 1;
+    /**
+     * Raised by every page 1 request; responses from an earlier generation are ignored.
+     */
+    private int queryGen = 0;
     private String text = "";
     /**
      * The intent coordinate split on its comma; the two requests read its two parts in different
@@ -171,9 +175,10 @@ public class HomeSearchNearbyLocationsActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     page = 1;
                     text = v.getText().toString();
-                    // An empty keyword falls back to the nearby listing, and textSerch keeps its
-                    // current value.
+                    // An empty keyword falls back to the nearby listing, and textSerch returns
+                    // to 1.
                     if (StringUtil.isEmpty(text)){
+                        textSerch = 1;
                         initChinaInterFace();
                     }else {
                         initKeywordSearchInterFace(v.getText().toString());
@@ -206,9 +211,14 @@ public class HomeSearchNearbyLocationsActivity extends BaseActivity {
                 .build();
         ApiService type = retrofit.create(ApiService.class);
         Call<ResponseBody> call = type.getKeywordSearch("YOUR_AMAP_WEB_KEY",s,getAddressUtil.getAddressCity(Double.valueOf(split[0]), Double.valueOf(split[1])),""+page,"10");
+        final int reqPage = page;
+        final int gen = page == 1 ? ++queryGen : queryGen;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (gen != queryGen) {
+                    return;
+                }
                 // Set on any response, even one without a body, so from here on refresh and
                 // load-more repeat the keyword request.
                 textSerch = 2;
@@ -217,9 +227,9 @@ public class HomeSearchNearbyLocationsActivity extends BaseActivity {
                         String string = response.body().string();
                         Log.i("关键字查询接口获取Poi数据的结果的:", string.toString());
                         PerLationBean perLationBean = new Gson().fromJson(string, PerLationBean.class);
-                        // Reads the shared page when the response arrives: a page 1 result
+                        // Uses the page the request was sent with: a page 1 result
                         // replaces the list, and any other page appends to it.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             listDatas.clear();
                         }
                         listDatas.addAll(perLationBean.getPois());
@@ -246,15 +256,20 @@ public class HomeSearchNearbyLocationsActivity extends BaseActivity {
                 .build();
         ApiService type = retrofit.create(ApiService.class);
         Call<ResponseBody> call = type.getImgInfo("YOUR_AMAP_WEB_KEY",split[1]+","+split[0],"1000",""+page,"20");
+        final int reqPage = page;
+        final int gen = page == 1 ? ++queryGen : queryGen;
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (gen != queryGen) {
+                    return;
+                }
                 if (response.body() != null) {
                     try {
                         String string = response.body().string();
                         PerLationBean perLationBean = new Gson().fromJson(string, PerLationBean.class);
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             listDatas.clear();
                         }
                         listDatas.addAll(perLationBean.getPois());
