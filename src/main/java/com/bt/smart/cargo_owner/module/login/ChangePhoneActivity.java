@@ -48,6 +48,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         tv_gcode = findViewById(R.id.tv_gcode);
         tvSubmit = findViewById(R.id.tv_submit);
         tvSubmit.setOnClickListener(this);
+        tvSendCode.setOnClickListener(this);
         handler = new Handler();
     }
 
@@ -76,7 +77,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         if ("".equals(phone)) {
             ToastUtils.showToast(ChangePhoneActivity.this, "手机号码不能为空");
         } else {
-            if (CallPhoneUtils.isPhoneNumber(phone)) {
+            if (!CallPhoneUtils.isPhoneNumber(phone)) {
                 ToastUtils.showToast(ChangePhoneActivity.this, "手机号码格式不对");
             } else {
                 RequestParamsFM params = new RequestParamsFM();
