@@ -216,6 +216,9 @@ public class ForgotPasswordActivity extends BaseActivity {
                     if (0 == messageInfo.getResult()) {
                         ToastUtils.showToast("验证码发送成功");
                         //开始计数
+                        if (mDisposable != null && !mDisposable.isDisposed()) {
+                            mDisposable.dispose();
+                        }
                         mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(number -> {
                             long num = 60 - number;
                             if (num <= 0) {
