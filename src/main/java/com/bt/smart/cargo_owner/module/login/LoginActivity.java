@@ -62,6 +62,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void onDestroy() {
+        popupHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
