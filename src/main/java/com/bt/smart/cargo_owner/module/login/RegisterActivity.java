@@ -97,12 +97,13 @@ public class RegisterActivity extends BaseActivity<SignPlatformPresenter> implem
          tvGcode.setOnClickListener(new SafeClickListener() {
              @Override
              public void safeClick(View v) {
-                 mPhone = String.valueOf(etPhone.getText()).trim();
-                 if ("".equals(mPhone) || "手机号".equals(mPhone)) {
+                 String phone = String.valueOf(etPhone.getText()).trim();
+                 if ("".equals(phone) || "手机号".equals(phone)) {
                      ToastUtils.showToast("请输入手机号码");
-                 } else if (mPhone.length() != 11) {
+                 } else if (phone.length() != 11) {
                      ToastUtils.showToast("手机号码格式不正确");
                  } else {
+                     mPhone = phone;
                      checkPhone();
                  }
 
