@@ -85,7 +85,7 @@ public class TruckRouteActivity extends BaseActivity<TruckMapPresenter> implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The activity registers with EventBus here, and this class never unregisters it.
+        // The activity registers with EventBus here and unregisters in onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -110,6 +110,7 @@ public class TruckRouteActivity extends BaseActivity<TruckMapPresenter> implemen
             smoothMarker.setMoveListener(null);
             smoothMarker.destroy();
         }
+        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
     }
 
@@ -118,12 +119,15 @@ public class TruckRouteActivity extends BaseActivity<TruckMapPresenter> implemen
         switch (event.getKey()) {
             case "updateCarInfo":
                 LatLng latLng = event.getMessage();
-                // The car marker is added only once a car position is known. Each event adds a new
-                // marker without removing the previous one.
+                // The car marker is added only once a car position is known. Each event replaces
+                // the previous marker.
                 if (isCar) {
                     LogUtil.e("111111111markerOptionCar", latLng.latitude + "," + latLng.longitude);
                     markerOptionCar = new MarkerOptions().position(latLng).icon(getThroughPointBitDes()).title("距离").draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    if (carMarker != null) {
+                        carMarker.remove();
+                    }
+                    carMarker = aMap.addMarker(markerOptionCar);
                 }
                 break;
             case "updateDefaultCarInfo":
@@ -131,7 +135,10 @@ public class TruckRouteActivity extends BaseActivity<TruckMapPresenter> implemen
                     // This branch draws the marker at the car position from the last route
                     // response rather than at a position carried by the event.
                     markerOptionCar = new MarkerOptions().position(latlng).icon(getThroughPointBitDes()).title("距离").draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    if (carMarker != null) {
+                        carMarker.remove();
+                    }
+                    carMarker = aMap.addMarker(markerOptionCar);
                 }
                 break;
         }
@@ -225,6 +232,7 @@ public class TruckRouteActivity extends BaseActivity<TruckMapPresenter> implemen
     }
 
     MarkerOptions markerOptionCar;
+    private Marker carMarker;
 
     private BitmapDescriptor getThroughPointBitDes() {
         // mContext is the application context, so the inflated layout takes the application theme
@@ -411,9 +419,12 @@ public class TruckRouteActivity extends BaseActivity<TruckMapPresenter> implemen
             // appends duplicates. passPoints also keeps growing across calls.
             listMapdetailsData.addAll(bean.getMapdetaillist());
         }
-        // Start and end come from the first and last map entries; with an empty list get(0)
-        // throws, and a single entry makes start and end the same point. The coordinates are
+        // Start and end come from the first and last map entries; with an empty list nothing
+        // is drawn, and a single entry makes start and end the same point. The coordinates are
         // parsed with Double.valueOf, so a null or non-numeric value throws here.
+        if (listMapData.isEmpty()) {
+            return;
+        }
         mStartPoint = new LatLonPoint(Double.valueOf(listMapData.get(0).getLatitude()), Double.valueOf(listMapData.get(0).getLongitude()));
         mEndPoint = new LatLonPoint(Double.valueOf(listMapData.get(listMapData.size() - 1).getLatitude()), Double.valueOf(listMapData.get(listMapData.size() - 1).getLongitude()));
         // When the order is in status "A" and the car reports a longitude, the route begins at the
@@ -481,9 +492,9 @@ public class TruckRouteActivity extends BaseActivity<TruckMapPresenter> implemen
         showProgressDialog();
         final RouteSearch.FromAndTo fromAndTo;
         // In car mode the search starts at the car's reported position instead of the first map
-        // entry. The fixed coordinate is used only when latlng is null.
+        // entry. The first map entry is used when latlng is null.
         if (isCarInfo) {
-            LatLonPoint latLonPoint = new LatLonPoint(39.902896, 116.427920);
+            LatLonPoint latLonPoint = mStartPoint;
             if (latlng != null) {
                 latLonPoint = new LatLonPoint(latlng.latitude, latlng.longitude);
             }
