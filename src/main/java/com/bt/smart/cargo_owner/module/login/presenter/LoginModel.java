@@ -58,10 +58,12 @@ public class LoginModel extends BaseModel {
 
 
     /**
-     * An empty or null path still sends a multipart form with no parts, and the server gets the
-     * upload request without a file.
+     * An empty or null path gives a failed Flowable, and no upload request is sent.
      */
     public Flowable<LoginBean> requestUpdataHeadPicData(String headPicPath) {
+        if (StringUtil.isEmpty(headPicPath)) {
+            return Flowable.error(new IllegalArgumentException("Head picture path is empty"));
+        }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (!StringUtil.isEmpty(headPicPath)) {
             File file = new File(headPicPath);
