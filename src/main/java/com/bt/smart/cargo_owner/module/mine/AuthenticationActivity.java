@@ -336,14 +336,19 @@ public class AuthenticationActivity extends BaseActivity<AuthFaceDIYPresenter> i
                             // changes nothing, so the submit check keeps blocking.
                             switch (WbCloudOcrSDK.getInstance().getResultReturn().type) {
                                 case 1:
-                                    idCardPoistive = 2;
+                                    idCardPoistive = 1;
                                     try {
                                         // If the image file is missing, the preview is left as it
-                                        // was, but the state flag is still set and the text fields
+                                        // was, but the text fields
                                         // are still filled.
-                                        Bitmap bitmapF = BitmapFactory.decodeStream(new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc));
-                                        ivIcCardPositive.setImageBitmap(bitmapF);
-                                    } catch (FileNotFoundException e) {
+                                        FileInputStream inF = new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc);
+                                        try {
+                                            Bitmap bitmapF = BitmapFactory.decodeStream(inF);
+                                            ivIcCardPositive.setImageBitmap(bitmapF);
+                                        } finally {
+                                            inF.close();
+                                        }
+                                    } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                     // The name and ID number are shown in the edit fields, but
@@ -381,8 +386,9 @@ public class AuthenticationActivity extends BaseActivity<AuthFaceDIYPresenter> i
                                                     String s = initUploadImg(path);
                                                     // This overwrites the initial "111" value only when
                                                     // compression succeeds; if compression fails, the
-                                                    // old value stays and is what gets submitted.
+                                                    // side stays unrecognised and cannot be submitted.
                                                     idCardPoistiveUrl = s;
+                                                    idCardPoistive = 2;
                                                     LogUtil.e("1111111::", s);
                                                 }
 
@@ -393,11 +399,16 @@ public class AuthenticationActivity extends BaseActivity<AuthFaceDIYPresenter> i
                                             }).launch();    //启动压缩
                                     break;
                                 case 2:
-                                    idCardReverse = 2;
+                                    idCardReverse = 1;
                                     try {
-                                        Bitmap bitmapF = BitmapFactory.decodeStream(new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc));
-                                        ivIcCardReverse.setImageBitmap(bitmapF);
-                                    } catch (FileNotFoundException e) {
+                                        FileInputStream inB = new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc);
+                                        try {
+                                            Bitmap bitmapF = BitmapFactory.decodeStream(inB);
+                                            ivIcCardReverse.setImageBitmap(bitmapF);
+                                        } finally {
+                                            inB.close();
+                                        }
+                                    } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                     issue = WbCloudOcrSDK.getInstance().getResultReturn().office;
@@ -422,8 +433,9 @@ public class AuthenticationActivity extends BaseActivity<AuthFaceDIYPresenter> i
                                                     String s = initUploadImg(path);
                                                     // This overwrites the initial "222" value only when
                                                     // compression succeeds; if compression fails, the
-                                                    // old value stays and is what gets submitted.
+                                                    // side stays unrecognised and cannot be submitted.
                                                     idCardReverseUrl = s;
+                                                    idCardReverse = 2;
                                                     LogUtil.e("1111111222222::", s);
                                                 }
 
