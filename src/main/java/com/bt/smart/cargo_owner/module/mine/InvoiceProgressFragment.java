@@ -90,8 +90,8 @@ public class InvoiceProgressFragment extends BaseFragment<MineInvoiceManagePrese
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pullrefresh.finishLoadMore();
-                // Page moves forward even if the request later fails, so a retry after a failure
-                // asks for the next page.
+                // Page moves forward before the request; a failure steps it back, so a retry asks
+                // for the same page again.
                 page++;
                 initInterFace();
             }
@@ -188,22 +188,28 @@ public class InvoiceProgressFragment extends BaseFragment<MineInvoiceManagePrese
 
     @Override
     public void getInvoiceProgressFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
     }
 
     @Override
     public void getInvoiceProgressSuccess(MineInvoiceProgressBean datas) {
-        // Page 1 means a fresh load: old rows go, and an empty first page swaps the list for the
-        // empty view.
+        // Page 1 means a fresh load: old rows go, and an empty first page shows the empty view.
         if (page == 1) {
             listData.clear();
 
             if (datas == null || datas.getInvoiceList() == null || datas.getInvoiceList().size() < 1) {
 
-                // Nothing here sets the list back to visible, so once the empty view shows, a
-                // later refresh that returns rows still keeps the list hidden.
-                pullrefresh.setVisibility(View.GONE);
+                // An empty first page empties the list and shows the empty view; the list stays
+                // visible so a pull can still refresh it, and a first page with rows hides the
+                // empty view again.
+                list_adapter.notifyDataSetChanged();
                 orderAllLlNull.setVisibility(View.VISIBLE);
+            } else {
+                pullrefresh.setVisibility(View.VISIBLE);
+                orderAllLlNull.setVisibility(View.GONE);
             }
         }
         // A null or empty later page adds nothing and leaves the current rows as they are.
