@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -250,7 +251,7 @@ public class MineAbnormalOrderDetailsActivity extends BaseActivity<ConfirmAgreem
         }
         if (!StringUtils.isEmpty(info.getSjffee()) && !StringUtils.isEmpty(info.getFoilcard())) {
             double m = Double.valueOf(info.getSjffee()) - Double.valueOf(info.getFoilcard());
-            tvYfMoney.setText("￥" + m);
+            tvYfMoney.setText("￥" + String.format(Locale.US, "%.2f", m));
         }
         if (!StringUtils.isEmpty(info.getFoilcard())) {
             tvYkMoney.setText("￥" + info.getFoilcard());
