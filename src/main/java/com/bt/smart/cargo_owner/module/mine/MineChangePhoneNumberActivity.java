@@ -71,7 +71,8 @@ public class MineChangePhoneNumberActivity extends BaseActivity<LoginPresenter> 
                         showToast("与原手机号码一致");
                     }else {
                         // The button is disabled before the request so repeat taps cannot send
-                        // several codes; it is only re-enabled when the countdown reaches zero.
+                        // several codes; it is re-enabled when the countdown reaches zero or the
+                        // request fails.
                         tvChangeMobilephoneSecondCode.setEnabled(false);
                         // "1" is passed through as the code type unchanged.
                         initGetCode("1",mobileNumber);
@@ -255,6 +256,7 @@ public class MineChangePhoneNumberActivity extends BaseActivity<LoginPresenter> 
     public void getGetCodeFail(String message) {
         // On failure no countdown starts.
         showToast(message);
+        tvChangeMobilephoneSecondCode.setEnabled(true);
 
     }
 }
