@@ -218,4 +218,10 @@ public class MineCompanyPublicCertificationActivity extends BaseActivity<MineCom
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }
