@@ -264,7 +264,11 @@ public class MineEvaluationDetailsActivity extends BaseActivity<MineEvaluationMa
 
     @Override
     public void getMineEvaluationDetailsFail(String err) {
-        // A failure only shows the error text; every view keeps what it displayed before.
+        // A failure shows the error text and, after a link press, restores type; every view keeps
+        // what it displayed before.
         showToast(err);
+        if (number==2){
+            type = type==0 ? 1 : 0;
+        }
     }
 }
