@@ -75,6 +75,7 @@ public class MineFeedBackActivity extends BaseActivity<MineFeedBackPresenter> im
     private List<File> mFileList;
     private String[] mVals = new String[]{"软件问题", "物流问题", "其他问题"};
     private String seleteFeedPosition = "";
+    private long mLastUploadTime;
 
     @Override
     protected MineFeedBackPresenter getPresenter() {
@@ -126,17 +127,15 @@ public class MineFeedBackActivity extends BaseActivity<MineFeedBackPresenter> im
 
     /**
      * Compresses each real photo, starts an upload for it and builds a comma-separated list of
-     * upload names; the feedback is submitted from the callback of the photo whose index is the
-     * last one, or at once when only the placeholder is present.
+     * upload names; the feedback is submitted once every photo has compressed, or at once when
+     * only the placeholder is present.
      */
     private void compressPhotos() {
         mFileList = new ArrayList<>();
         StringBuilder property = new StringBuilder();
         if (mSelectPhotos.size() - 1 > 0) {
             for (int i = 0; i < mSelectPhotos.size() - 1; i++) {
-                // One-based index of the photo, used for the progress text and to recognise the
-                // last photo; with two photos plus the placeholder, size() - 1 is 2, so the photo
-                // with finalI 2 ends the list without a comma and triggers submit.
+                // One-based index of the photo, used for the progress text.
                 int finalI = i + 1;
                 Luban.with(this)
                         .load(FileUtil.getRealFilePath(mContext, mSelectPhotos.get(i)))                     //传人要压缩的图片
@@ -154,15 +153,13 @@ public class MineFeedBackActivity extends BaseActivity<MineFeedBackPresenter> im
                                 mFileList.add(file);
                                 LogUtil.e("11111onSuccessfile", "");
                                 String zuHuName = initUploadImg(imgPath);
-                                // Which callback counts as last depends only on finalI, not on how
-                                // many callbacks have arrived, so names are appended in callback
-                                // order.
-                                if (finalI == mSelectPhotos.size() - 1) {
-                                    property.append(zuHuName);
-                                } else {
-                                    property.append(zuHuName).append(",");
+                                // Submit happens only after every photo has compressed; names
+                                // are appended in callback order.
+                                if (property.length() > 0) {
+                                    property.append(",");
                                 }
-                                if (finalI == mSelectPhotos.size() - 1) {
+                                property.append(zuHuName);
+                                if (mFileList.size() == mSelectPhotos.size() - 1) {
                                     stopLoading();
                                     submit(mUserLoginBiz.readUserInfo().getToken(),
                                             mUserLoginBiz.readUserInfo().getZRegister().getId(),
@@ -193,9 +190,11 @@ public class MineFeedBackActivity extends BaseActivity<MineFeedBackPresenter> im
      * affects the submit.
      */
     private String initUploadImg(String imgPath) {
-        // Name is the user id plus the current time in milliseconds, e.g. "42_1700000000000"; the
-        // same name is used under the feedback prefix for the upload and in the submitted list.
-        String zuHuName = mUserLoginBiz.readUserInfo().getZRegister().getId() + "_" + System.currentTimeMillis();
+        // Name is the user id plus a time in milliseconds, kept above the previous name's, e.g.
+        // "42_1700000000000"; the same name is used under the feedback prefix for the upload and
+        // in the submitted list.
+        mLastUploadTime = Math.max(System.currentTimeMillis(), mLastUploadTime + 1);
+        String zuHuName = mUserLoginBiz.readUserInfo().getZRegister().getId() + "_" + mLastUploadTime;
         mService.uploadssss("userinfo/feedback/" + zuHuName, imgPath, "", "0", new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
