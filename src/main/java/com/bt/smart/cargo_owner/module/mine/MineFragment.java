@@ -728,6 +728,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     @Override
     public void getMineInfoFail(String message) {
+        mineRefresh.setRefreshing(false);
         showToast(message);
     }
 
