@@ -1,6 +1,7 @@
 package com.bt.smart.cargo_owner.module.mine;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -66,6 +67,7 @@ public class MineInvoiceManageActivity extends BaseActivity<MineInvoiceManagePre
      * before initInterFace runs.
      */
     private UserLoginBiz mUserLoginBiz;
+    private Drawable mMakeInvoiceBg;
 
     /**
      * Delivered on the main thread, so views can be touched directly. Only login status 106
@@ -107,6 +109,7 @@ public class MineInvoiceManageActivity extends BaseActivity<MineInvoiceManagePre
             public void safeClick(View view) {
             }
         });
+        mMakeInvoiceBg = tvInvoiceManageMakeInvoice.getBackground();
         tvInvoiceManageMakeInvoice.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
@@ -172,13 +175,17 @@ public class MineInvoiceManageActivity extends BaseActivity<MineInvoiceManagePre
             // emptiness check never fails; the count is always written.
             if (!StringUtils.isEmpty(mineInvoiceManageBean.getNumber() + "")) {
                 tvInvoiceManageOrderNum.setText(mineInvoiceManageBean.getNumber() + "");
-                // With zero orders the make-invoice button is disabled and greyed out. Nothing
-                // here re-enables it, so once a reload returns a positive count the button stays
-                // disabled until the screen is recreated.
+                // With zero orders the make-invoice button is disabled and greyed out. A reload
+                // with a positive count re-enables it and restores its original background.
                 if (mineInvoiceManageBean.getNumber() == 0)
                 {
                     tvInvoiceManageMakeInvoice.setEnabled(false);
                     tvInvoiceManageMakeInvoice.setBackground(ContextCompat.getDrawable(MineInvoiceManageActivity.this,R.drawable.bg_make_invoice_not_click));
+                }
+                else
+                {
+                    tvInvoiceManageMakeInvoice.setEnabled(true);
+                    tvInvoiceManageMakeInvoice.setBackground(mMakeInvoiceBg);
                 }
 
             }
