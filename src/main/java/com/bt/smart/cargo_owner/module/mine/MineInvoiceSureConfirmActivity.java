@@ -211,6 +211,7 @@ public class MineInvoiceSureConfirmActivity extends BaseActivity<MineInvoiceMana
                     addressId=data.getStringExtra("slect_address_id");
                     tvAddressHavaDataNumber.setText(data.getStringExtra("slect_address_mobile"));
                     tvAddressHavaDataAddress.setText(data.getStringExtra("slect_address_dizhi"));
+                    tvAddressHavaDataNote.setText(data.getStringExtra("slect_address_note"));
 
                 }
             }
@@ -223,6 +224,7 @@ public class MineInvoiceSureConfirmActivity extends BaseActivity<MineInvoiceMana
                     addressId=data.getStringExtra("slect_address_id");
                     tvAddressHavaDataNumber.setText(data.getStringExtra("slect_address_mobile"));
                     tvAddressHavaDataAddress.setText(data.getStringExtra("slect_address_dizhi"));
+                    tvAddressHavaDataNote.setText(data.getStringExtra("slect_address_note"));
                 }
 
 
