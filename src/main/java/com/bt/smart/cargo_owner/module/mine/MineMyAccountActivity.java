@@ -120,6 +120,12 @@ public class MineMyAccountActivity extends BaseActivity<MinePresenter> implement
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         // Registered in initView so that login events can refresh the wallet while this screen is
         // open.
@@ -438,10 +444,9 @@ public class MineMyAccountActivity extends BaseActivity<MinePresenter> implement
 
     @Override
     public void getUsableBankCardSuc(List<UsableBankCardBean> usableBankCardBeans) {
-        // An empty or null response keeps the previous noteData rather than clearing it, so
-        // earlier cards can still appear in the dialog.
+        // An empty or null response clears noteData, so the dialog shows no cards.
+        noteData.clear();
         if (usableBankCardBeans != null && usableBankCardBeans.size() > 0) {
-            noteData.clear();
             noteData.addAll(usableBankCardBeans);
         }
         initBankCardSelectDialog();
