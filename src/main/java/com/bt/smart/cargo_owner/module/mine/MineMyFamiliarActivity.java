@@ -121,11 +121,12 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
 
     /**
      * Reloads every time the screen returns to the foreground, for example after adding a driver.
-     * It does not reset pageNum, so it refetches the current page rather than page 1.
+     * It resets pageNum, so it refetches page 1 and replaces the list.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
         loadWebDataList("");
     }
 
@@ -175,9 +176,9 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
             public void safeClick(View view) {
                 // 使用车辆筛选页面
                 Intent intent = new Intent(MineMyFamiliarActivity.this, ChoseCarTypeActivity.class);
-                intent.putExtra("useCarType", car_type);
+                intent.putExtra("useCarType", screening);
                 intent.putExtra("carlength", car_long);
-                intent.putExtra("cartype", screening);
+                intent.putExtra("cartype", car_type);
                 startActivityForResult(intent, 10001);
             }
         });
@@ -185,6 +186,7 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
         // Any editor action, not only the search key, runs a search with the current text;
         // returning true consumes the event.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            pageNum = 1;
             loadWebDataList(etSearch.getText().toString());
             return true;
         });
@@ -203,8 +205,8 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 swiperefresh.finishLoadMore();
-                // pageNum is incremented before the request is sent, and a failed request does not
-                // step it back, so a later load-more skips that page.
+                // pageNum is incremented before the request is sent, and a failed request steps it
+                // back, so a later load-more requests that page again.
                 pageNum++;
                 loadWebDataList(etSearch.getText().toString());
             }
@@ -245,6 +247,9 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
         HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.ZHZ_DRIVER, paramsFM, params, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 showToast("网络连接错误");
             }
 
@@ -386,9 +391,13 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
 
             }
             // Removes the trailing "/" from each joined list, e.g. "A/B/" becomes "A/B". If
-            // nothing was selected the string is empty and substring(0, -1) throws.
-            carModel = carModel.substring(0, carModel.length() - 1);
-            carLength = carLength.substring(0, carLength.length() - 1);
+            // nothing was selected the string is empty and is left as it is.
+            if (carModel.length() > 0) {
+                carModel = carModel.substring(0, carModel.length() - 1);
+            }
+            if (carLength.length() > 0) {
+                carLength = carLength.substring(0, carLength.length() - 1);
+            }
             // Built here but never shown.
             String advancedScreeningText = "类型：" + cartype + "\n车型：" + carModel + "\n车长：" + carLength;
 
