@@ -353,7 +353,15 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
                 popupWindow4.dismiss();
                 // Dismissing and rebuilding the window gives fresh views with default texts and
                 // unchecked buttons. The filter fields such as carType, startTime and startCity
-                // keep the values already chosen.
+                // are cleared to match them.
+                carType = "";
+                startTime = "";
+                endTime = "";
+                maxPrices = "";
+                minePrices = "";
+                startCity = "";
+                endCity = "";
+                goodsType = "";
                 initPopupWindow4();
             }
         });
@@ -361,11 +369,13 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
         tvPopEnsure.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                // The typed prices are read only at confirm time and passed straight to this
-                // query. They are not stored in minePrices/maxPrices, so a later re-sort from the
-                // time list sends whatever those fields hold.
+                // The typed prices are read only at confirm time and passed to this query. They
+                // are also stored in minePrices/maxPrices, so a later re-sort from the time list
+                // keeps the price range.
                 String maxPrice = popPriceMax.getText().toString();
                 String minePrice = popPriceMin.getText().toString();
+                maxPrices = maxPrice;
+                minePrices = minePrice;
                 // Any new filter restarts at page 1. The result replaces the list rather than
                 // appending to it.
                 page = 1;
