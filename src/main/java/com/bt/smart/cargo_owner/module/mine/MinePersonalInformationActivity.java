@@ -169,7 +169,7 @@ public class MinePersonalInformationActivity extends BaseActivity<LoginPresenter
      */
     void takePhoto() {
         Matisse.from(MinePersonalInformationActivity.this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
