@@ -87,6 +87,7 @@ public class MineRetrievePaymentPasswordActivity extends BaseActivity<LoginPrese
                 tvMineRetPayPasswordAuthCode.setEnabled(false);
                 if (StringUtils.isEmpty(tvMineRetPayPasswordPhone.getText().toString())) {
                     showToast("手机号码错误");
+                    tvMineRetPayPasswordAuthCode.setEnabled(true);
                     return;
                 }
 
@@ -226,6 +227,7 @@ public class MineRetrievePaymentPasswordActivity extends BaseActivity<LoginPrese
     @Override
     public void getGetCodeFail(String info) {
         showToast(info);
+        tvMineRetPayPasswordAuthCode.setEnabled(true);
     }
 
     @Override
