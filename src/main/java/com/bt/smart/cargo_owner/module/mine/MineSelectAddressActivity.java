@@ -296,6 +296,7 @@ public class MineSelectAddressActivity extends BaseActivity<MineInvoiceManagePre
                     // Clears before requesting so stale rows are not reused; the list is refilled
                     // only when the reply succeeds.
                     listData.clear();
+                    list_adapter.upDataList(listData);
 //                    重新请求接口
                     initInterFace();
 
@@ -304,6 +305,7 @@ public class MineSelectAddressActivity extends BaseActivity<MineInvoiceManagePre
                     isStautsCahnge = true;
 
                     listData.clear();
+                    list_adapter.upDataList(listData);
 //                    重新请求接口
                     initInterFace();
                     break;
