@@ -71,6 +71,10 @@ public class AxisBase {
         axisMaximum = max;
     }
 
+    public void resetAxisMaximum() {
+        axisMaximum = null;
+    }
+
     /** 未设置时返回 fallback */
     public float getAxisMinimum(float fallback) {
         return axisMinimum != null ? axisMinimum : fallback;

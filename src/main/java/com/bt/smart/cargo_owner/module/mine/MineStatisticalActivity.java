@@ -143,8 +143,8 @@ public class MineStatisticalActivity extends BaseActivity {
                     selectButtonStyle(lastDay30, true);
                     selectButtonStyle(lastDay7, false);
 
-                    // -30 gives 31 days counting today, one more than the button label suggests.
-                    beginDate = simpleDateFormat.format(getAddDate(-30));
+                    // -29 gives thirty days counting today, matching the button label.
+                    beginDate = simpleDateFormat.format(getAddDate(-29));
                     endDate = simpleDateFormat.format(new Date());
                     tvBeginDate.setText(beginDate);
                     tvEndDate.setText(endDate);
@@ -158,8 +158,8 @@ public class MineStatisticalActivity extends BaseActivity {
         tvBeginDate.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                // A picked date updates the field and reloads the data for the picked range; the
-                // preset highlight is not cleared.
+                // A picked date updates the field, clears the preset highlight and reloads the data
+                // for the picked range.
                 showPickerDate(tvBeginDate);
             }
         });
@@ -307,9 +307,11 @@ public class MineStatisticalActivity extends BaseActivity {
                             cells.add(new Cell());
                         }
 
-                        // An empty list leaves the earlier bars of that chart in place and only
-                        // shows a toast.
-                        if (statisticsInfo.getData().getTotallist().size() > 0) {
+                        // An empty list shows a toast and redraws that chart with zero bars.
+                        if (statisticsInfo.getData().getTotallist().size() == 0) {
+                            ToastUtils.showToast("没有找到数据记录");
+                        }
+                        {
                             DataStatisticsInfo.DataBean dataBean = statisticsInfo.getData();
                             List<BarEntry> values = new ArrayList<BarEntry>();
                             for (int j = 0; j < xData.size(); j++) {
@@ -336,11 +338,12 @@ public class MineStatisticalActivity extends BaseActivity {
                             mBarChartOrder.notifyDataSetChanged();
                             mBarChartOrder.invalidate();
 
-                        } else {
-                            ToastUtils.showToast("没有找到数据记录");
                         }
 
-                        if (statisticsInfo.getData().getTradelist().size() > 0) {
+                        if (statisticsInfo.getData().getTradelist().size() == 0) {
+                            ToastUtils.showToast("没有找到数据记录");
+                        }
+                        {
                             DataStatisticsInfo.DataBean dataBean = statisticsInfo.getData();
                             List<BarEntry> values = new ArrayList<BarEntry>();
                             for (int j = 0; j < xData.size(); j++) {
@@ -361,8 +364,6 @@ public class MineStatisticalActivity extends BaseActivity {
                             mBarCharDeal.getXAxis().setAxisMaximum(values.size());
                             mBarCharDeal.notifyDataSetChanged();
                             mBarCharDeal.invalidate();
-                        } else {
-                            ToastUtils.showToast("没有找到数据记录");
                         }
 
                         llTable.removeAllViews();
@@ -411,6 +412,9 @@ public class MineStatisticalActivity extends BaseActivity {
                     endDate = time.split(" ")[0];
                 }
                 textView.setText(time.split(" ")[0]);
+                selected = 0;
+                selectButtonStyle(lastDay7, false);
+                selectButtonStyle(lastDay30, false);
                 loadWebData();
             }
         }, now, simpleDateFormat.format(new Date()));
@@ -474,8 +478,8 @@ public class MineStatisticalActivity extends BaseActivity {
         mBarCharDeal.getXAxis().setDrawGridLines(false);
         mBarCharDeal.getXAxis().setAxisMinimum(0f);
         mBarCharDeal.getAxisLeft().setAxisMinimum(0f);
-        // The left axis is fixed at 0 to 10, so a day above 10 is drawn past the top of the chart.
-        mBarCharDeal.getAxisLeft().setAxisMaximum(10f);
+        // The left axis starts at 0 and its top follows the largest day.
+        mBarCharDeal.getAxisLeft().resetAxisMaximum();
 
         mBarCharDeal.setScaleYEnabled(false);   //y轴不可拉伸
         mBarCharDeal.getXAxis().setGranularity(1f);

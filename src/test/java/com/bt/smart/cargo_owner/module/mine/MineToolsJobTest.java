@@ -153,22 +153,25 @@ public class MineToolsJobTest {
         String today = new SimpleDateFormat("MM-dd").format(new Date());
         assertEquals("[" + today + ", 2, 0]", Phone.texts(s).subList(Phone.texts(s).indexOf(today), Phone.texts(s).indexOf(today) + 3).toString());
         tap(s, R.id.lastDay30);
-        assertTrue(Phone.waitUntil(() -> table.getChildCount() == 32));
+        assertTrue(Phone.waitUntil(() -> table.getChildCount() == 31));
         String begin = ((TextView) s.findViewById(R.id.tv_begin_date)).getText().toString();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 30L * 86400000)), begin);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 29L * 86400000)), begin);
 
-        // 结束日期选最早的一天（30天前）：只剩那一天，今天的两单不在其中
-        tap(s, R.id.tv_end_date);
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        for (int id : new int[]{R.id.np_year, R.id.np_month, R.id.np_day}) {
-            android.widget.NumberPicker column = picker.findViewById(id);
-            int old = column.getValue();
-            column.setValue(column.getMinValue());
-            shadowOf(column).getOnValueChangeListener().onValueChange(column, old, column.getMinValue());
+        // 开始、结束日期都选最早的一天（30天前）：只剩那一天，今天的两单不在其中
+        for (int field : new int[]{R.id.tv_begin_date, R.id.tv_end_date}) {
+            tap(s, field);
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            for (int id : new int[]{R.id.np_year, R.id.np_month, R.id.np_day}) {
+                android.widget.NumberPicker column = picker.findViewById(id);
+                int old = column.getValue();
+                column.setValue(column.getMinValue());
+                shadowOf(column).getOnValueChangeListener().onValueChange(column, old, column.getMinValue());
+            }
+            picker.findViewById(R.id.tv_select).performClick();
+            assertTrue(Phone.waitUntil(() -> table.getChildCount() == (field == R.id.tv_begin_date ? 32 : 2)));
         }
-        picker.findViewById(R.id.tv_select).performClick();
-        assertEquals(begin, ((TextView) s.findViewById(R.id.tv_end_date)).getText().toString());
-        assertTrue(Phone.waitUntil(() -> table.getChildCount() == 2));
+        String earliest = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 30L * 86400000));
+        assertEquals(earliest, ((TextView) s.findViewById(R.id.tv_end_date)).getText().toString());
         assertEquals("0", ((TextView) s.findViewById(R.id.tv_order_number)).getText().toString());
     }
 
