@@ -105,8 +105,8 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivity<Min
                 String etPayPassWord = etAuthencationPayPassword.getText().toString();
                 String etSurePayPassword = etAuthencationSurePayPassword.getText().toString();
                 // Checks run in order and the first failure shows its toast and returns. Nothing
-                // is sent until all four pass, the last being an exact string match of the two
-                // passwords.
+                // is sent until all five pass, the fourth being an exact string match of the two
+                // passwords, and the agreement has been accepted.
                 if (StringUtils.isEmpty(etCode)) {
                     ToastUtils.showToast("请输入6位数字验证码");
                     return;
@@ -121,6 +121,10 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivity<Min
                 }
                 if (!etPayPassWord.equals(etSurePayPassword)) {
                     ToastUtils.showToast("两次输入密码不一致");
+                    return;
+                }
+                if (!isAgree) {
+                    ToastUtils.showToast("请先阅读并同意协议");
                     return;
                 }
                 initTongLianSmAgreementInterFace(etCode, etPayPassWord);
@@ -164,6 +168,14 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivity<Min
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -185,6 +185,10 @@ public class CertificationJobTest {
         again.setText("123456");
         Phone.advance(1100);
         sure.performClick();
+        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        real.findViewById(R.id.iv_authencation_agree).performClick();
+        Phone.advance(1100);
+        sure.performClick();
         assertTrue(Phone.waitUntil(real::isFinishing));
         assertEquals("已完成实名认证", ShadowToast.getTextOfLatestToast());
         assertEquals("1", UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getIspaypass());
