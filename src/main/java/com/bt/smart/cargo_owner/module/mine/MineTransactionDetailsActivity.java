@@ -56,6 +56,7 @@ public class MineTransactionDetailsActivity extends BaseActivity<MineTransaction
      * clearing the list and the empty-state check.
      */
     private int page = 1;//加载页数从1开始
+    private int requestGeneration = 0;
     private final AtomicInteger pageSize = new AtomicInteger(10);
     @BindView(R.id.mine_record_details_lists)
     ScrollListView mineRecordDetailsLists;//交易明细
@@ -88,6 +89,7 @@ public class MineTransactionDetailsActivity extends BaseActivity<MineTransaction
                 // The spinner closes at once rather than when the data arrives. The refresh itself
                 // only resets page and sends the request again.
                 transactionDetailsRefresh.finishRefresh();
+                requestGeneration++;
                 page = 1;
                 initInterFace();
             }
@@ -96,8 +98,8 @@ public class MineTransactionDetailsActivity extends BaseActivity<MineTransaction
             public void onLoadMore(RefreshLayout refreshLayout) {
                 transactionDetailsRefresh.finishLoadMore();
                 // page is advanced before the request, for example from 1 to 2, so the callback
-                // sees page != 1 and appends instead of replacing. Nothing in the callbacks moves
-                // it back.
+                // sees a page other than 1 and appends instead of replacing. A network failure
+                // moves it back.
                 page++;
                 initInterFace();
             }
@@ -110,25 +112,34 @@ public class MineTransactionDetailsActivity extends BaseActivity<MineTransaction
     private void initInterFace(){
         // Sends the token as the X-AUTH-TOKEN header with an empty body. The register id, the page
         // and a fixed 15 are path segments, so for id 7 on page 2 the URL ends in /7/2/15.
+        final int requestPage = page;
+        final int generation = requestGeneration;
         RequestParamsFM fm = new RequestParamsFM();
         fm.put("X-AUTH-TOKEN",mUserLoginBiz.readUserInfo().getToken());
         RequestParamsFM fmBody = new RequestParamsFM();
         HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.TransactionDetails+"/" + mUserLoginBiz.readUserInfo().getZRegister().getId() +"/" + page+"/"+15, fm, fmBody,new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
-                // A network failure only shows a toast. listData and page are left as they were.
+                // A network failure shows a toast. listData is left as it was, and a failed later
+                // page moves page back so it is requested again.
                 showToast("网络连接错误");
+                if (generation == requestGeneration && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
 
             @Override
             public void onSuccess(int stateCode, String json) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Only HTTP 200 is parsed. Any other code is shown in a toast with the code
                 // appended.
                 if(stateCode == 200){
                     MineTransactionDetailsBean getResult = new Gson().fromJson(json, MineTransactionDetailsBean.class);
                     // On the first page, old rows are dropped so a refresh does not duplicate
                     // them, and the screen switches between the empty-state view and the list.
-                    if(page == 1){
+                    if(requestPage == 1){
                         listData.clear();
                         if (StringUtils.isListEmpty(getResult.getData())){
                             showNoDataView(transactionDetailsRefresh, R.mipmap.ic_none_exchange,
