@@ -93,6 +93,12 @@ public class MineUpdateHeadActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected BasePresenter getPresenter() {
         // Returning null means this screen runs without a presenter.
         return null;
