@@ -166,6 +166,10 @@ public class WithdrawActivity extends BaseActivity<MineRechargePresenter> implem
                 }
                 // This compares the balance with the entered amount. With a balance of "100.00",
                 // an input of "150" is rejected and "80" continues on to the code check.
+                if (StringUtils.isEmpty(WithdrawMoney)){
+                    showToast("余额查询中，请稍后再试");
+                    return;
+                }
                 if (Double.valueOf(WithdrawMoney)<Double.valueOf(moneyNumber)){
                     showToast("请输入不大于" + WithdrawMoney + "的提现金额");
                     return;
@@ -211,6 +215,15 @@ public class WithdrawActivity extends BaseActivity<MineRechargePresenter> implem
         super.onCreate(savedInstanceState);
         // Assigns the view fields through WithdrawActivity_ViewBinding.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
