@@ -68,6 +68,7 @@ public class PopupGridePriceAdapter3 extends BaseAdapter {
             strData.clear();
             strData.addAll(allCarDataBean);
         }
+        notifyDataSetChanged();
     }
 
     @Override
