@@ -24,6 +24,11 @@ public class AllOrderListActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        myOrders_F = (MyOrdersFragment) getSupportFragmentManager().findFragmentByTag("mAllOrderFragment");
+        if (myOrders_F != null) {
+            myOrders_F.setShowImgBack(true);
+            return;
+        }
         myOrders_F = new MyOrdersFragment();
         myOrders_F.setShowImgBack(true);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
