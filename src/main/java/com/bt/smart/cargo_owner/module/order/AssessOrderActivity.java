@@ -145,7 +145,8 @@ public class AssessOrderActivity extends BaseActivity<MineAssessOrderPjPresenter
         RequestParamsFM fmheader = new RequestParamsFM();
         fmheader.put("X-AUTH-TOKEN", mUserLoginBiz.readUserInfo().getToken());
         RequestParamsFM fm = new RequestParamsFM();
-        HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.GETEVALUATELIST+"?ftype="+selectAssess, fmheader, fm,new HttpOkhUtils.HttpCallBack() {
+        final int ftype = selectAssess;
+        HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.GETEVALUATELIST+"?ftype="+ftype, fmheader, fm,new HttpOkhUtils.HttpCallBack() {
             @Override public void onError(Request paramRequest, IOException e) {
                 ToastUtils.showToast("网络连接错误");
             }
@@ -157,15 +158,18 @@ public class AssessOrderActivity extends BaseActivity<MineAssessOrderPjPresenter
                     // When isOk() is false nothing is cached and the lists stay empty, as
                     // resetRecyView left them.
                     if (info.isOk()) {
-                        if (selectAssess==2)
+                        if (ftype==2)
                             labelData0=info.getData();
-                        else if (selectAssess==1)
+                        else if (ftype==1)
                             labelData1=info.getData();
-                        else if (selectAssess==0)
+                        else if (ftype==0)
                             labelData2=info.getData();
-                        // setRecyData reads the category again when the response arrives, not the
-                        // value from when the request was sent.
-                        setRecyData();
+                        // The lists are refilled only when the category of this request is still
+                        // the selected one.
+                        if (ftype==selectAssess) {
+                            resetRecyView();
+                            setRecyData();
+                        }
                     }
                 }
             }
