@@ -218,7 +218,7 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
         imgOrderDetailsCall.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                if (result.getData().getSjfmobile() != null && !"".equals(result.getData().getSjfmobile())) {
+                if (result != null && result.getData() != null && result.getData().getSjfmobile() != null && !"".equals(result.getData().getSjfmobile())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + result.getData().getSjfmobile()));
                     startActivity(intent);
                 }
@@ -268,12 +268,14 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
         llOrderDetailsConsigneeInfo.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
+                if (result == null || result.getData() == null) return;
                 initThAndShManInfo(result.getData());
             }
         });
         tvOrderDetailsConsigneeLooksInfo.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
+                if (result == null || result.getData() == null) return;
                 initThAndShManInfo(result.getData());
             }
         });
@@ -281,6 +283,7 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
         tvOrderDetailsGoodsLooksInfo.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
+                if (result == null || result.getData() == null) return;
                 initGoodsLooksInfoDialog(result.getData());
             }
         });
@@ -288,6 +291,7 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
         tvOrderDetailsNoteInfo.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
+                if (result == null || result.getData() == null) return;
                 initGoodsNoteDialog(result.getData());
             }
         });
@@ -295,6 +299,7 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
         tvOrderDetailsYfInfo.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
+                if (result == null || result.getData() == null) return;
                 initOrderDetailsYfPop(result.getData());
             }
         });
@@ -1016,6 +1021,7 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
 
                 if (200 != code) {
                     ToastUtils.showToast(OrderDetailsActivity.this, "网络错误" + code);
+                    return;
                 }
                 Gson gson = new Gson();
                 SignInfo result = gson.fromJson(body, SignInfo.class);
@@ -1102,6 +1108,7 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
 
                 if (200 != code) {
                     ToastUtils.showToast(OrderDetailsActivity.this, "网络错误" + code);
+                    return;
                 }
 
                 Gson gson = new Gson();
