@@ -56,6 +56,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
     private int pageNum = 1;
     private ReadyRecDriverOrderAdapter orderAdapter;
     private int position = -1;
+    private OrderInfo.OrderInfoBean payOrder;
     private ToastDialogUtil dialogUtil;
     private int index;//订单状态 fstatus，即 MyOrdersFragment 的页序号（参数 "index"）
 
@@ -115,8 +116,8 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
         swiperefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request, and it is not rolled back if the
-                // request fails or returns nothing, so the next load-more skips ahead.
+                // The page number is advanced before the request; it is rolled back if the
+                // request fails, but not if it returns nothing.
                 pageNum++;
                 swiperefresh.finishLoadMore();
                 getDrivierOrderList(pageNum);
@@ -187,10 +188,11 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
 
     //调用微信
     private void payWithWx(ToastDialogUtil diy_dialog, int position, String orderId, String fee) {
-        // The dialog and position are kept so that wxPaySuccess can close the dialog and find the
-        // paid order after WeChat reports back.
+        // The dialog, position and order are kept so that wxPaySuccess can close the dialog and
+        // find the paid order after WeChat reports back.
         this.dialogUtil = diy_dialog;
         this.position = position;
+        this.payOrder = mData.get(position);
         //先判断有没有安装微信
         if (PayOrderUtil.checkWeixinAvilible(getContext())) {
             ProgressDialogUtil.startShow(getContext(), "正在提交支付信息，请稍等...");
@@ -255,20 +257,21 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
             @Override
             public void onError(Request request, IOException e) {
                 ToastUtils.showToast(getContext(), "网络连接错误");
+                rollBackPage(pageNum);
             }
 
             @Override
             public void onSuccess(int statusCode, String response) {
                 if (statusCode != 200) {
                     ToastUtils.showToast(getContext(), "网络错误" + statusCode);
+                    rollBackPage(pageNum);
                     return;
                 }
                 OrderInfo info = new Gson().fromJson(response, OrderInfo.class);
                 if (info.isOk()) {
-                    // Checks the field, not the parameter. getSureSettlementSuc requests page 1
-                    // while the field may hold a later page, and then the old items are not
-                    // cleared.
-                    if (OrderListFragment.this.pageNum == 1) {
+                    // Checks the page this request asked for, not the field; getSureSettlementSuc
+                    // requests page 1 while the field may hold a later page.
+                    if (pageNum == 1) {
                         mData.clear();
                         if (StringUtils.isListEmpty(info.getData())) {
                             // The empty view is shown only when the first page is empty; an empty
@@ -287,6 +290,12 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
         });
     }
 
+    private void rollBackPage(int page) {
+        if (page > 1 && pageNum == page) {
+            pageNum--;
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPaySuccess(MessageEvent event) {
         if ("WX支付成功".equals(event.getMessage())) {
@@ -295,9 +304,10 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
                 dialogUtil.dismiss();
             }
             if (position != -1) {
-                // Uses the position stored at payment time, so it assumes the list has not been
-                // reloaded or reordered since then.
-                step2AssessDriverView(mData.get(position));
+                // Uses the order stored at payment time, so a reload of the list does not change it.
+                step2AssessDriverView(payOrder);
+                position = -1;
+                payOrder = null;
             }
         } else {
             // Any other message on the MessageEvent bus is reported here as a WeChat payment
