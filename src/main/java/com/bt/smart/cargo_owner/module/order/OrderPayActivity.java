@@ -223,15 +223,6 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
             radioAlipay.setChecked(false);
             radioWeixin.setChecked(false);
         });
-        // Compares the fee text with the balance passed in the "faccount" extra (0 when absent)
-        // and preselects bank card payment when the balance is smaller.
-        if (Double.valueOf(tvFee.getText().toString()) > getIntent().getDoubleExtra("faccount", 0)) {
-            radioYue.setChecked(false);
-            radioAlipay.setChecked(false);
-            radioWeixin.setChecked(false);
-            radioBankCardApay.setChecked(true);
-        }
-
         tvPay.setOnClickListener(new SafeClickListener() {//在线支付
             @Override
             public void safeClick(View v) {
@@ -240,6 +231,10 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
                 if ("1".equals(mUserLoginBiz.readUserInfo().getIspaypass())) {//1-已设置支付密码
                     // Reads the amount setViewData wrote, which is the full fee or only the
                     // deposit depending on the 1000 threshold.
+                    if (orderInfo == null) {
+                        ToastUtils.showToast("订单信息未加载，请稍后再试");
+                        return;
+                    }
                     String payNumber = MyTextUtils.getTvTextContent(tvPayNumber);//获取支付金额
                     if (radioWeixin.isChecked()) {//微信支付
                         weixinPay();
@@ -487,6 +482,14 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
             tvFeeType.setText("应付运费定金");
             tvFee.setText(orderInfo.getXydj_ffee());
             tvPayNumber.setText(MyNumUtils.getDoubleStr2P(MyNumUtils.getDoubleNum(orderInfo.getXydj_ffee())));
+        }
+        // Compares the fee text with the balance passed in the "faccount" extra (0 when absent)
+        // and preselects bank card payment when the balance is smaller.
+        if (MyNumUtils.getDoubleNum(tvFee.getText().toString()) > getIntent().getDoubleExtra("faccount", 0)) {
+            radioYue.setChecked(false);
+            radioAlipay.setChecked(false);
+            radioWeixin.setChecked(false);
+            radioBankCardApay.setChecked(true);
         }
         // The owner's head image comes from the stored login and the driver's from the order, each
         // resolved through its own CosService.
