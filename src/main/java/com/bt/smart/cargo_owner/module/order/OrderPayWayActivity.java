@@ -147,6 +147,10 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
                 // authentication prompt instead.
                 String ispaypass = mUserLoginBiz.readUserInfo().getIspaypass();
                 if ("1".equals(ispaypass)) {
+                    if (orderInfo == null) {
+                        showToast("订单信息加载中，请稍后");
+                        return;
+                    }
                     // The WeChat branch does nothing yet, so choosing it has no effect.
                     if (radioOrderPayWayWeixin.isChecked()) {
                         //微信支付
@@ -267,7 +271,11 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
                     return;
                 }
                 CommonInfo info = new Gson().fromJson(response, CommonInfo.class);
-                // Assumes getData() is non-null on any 200 reply, with no isOk check.
+                // A 200 reply without data leaves the amount empty.
+                if (info == null || info.getData() == null) {
+                    ToastUtils.showToast("获取支付金额失败");
+                    return;
+                }
                 tvOrderPayWayMoney.setText(MyNumUtils.getDoubleStr2P(info.getData().getWeikuan()));
             }
         });
@@ -411,7 +419,7 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
 
     @Override
     public void getUsableBankCardFail(String error) {
-
+        showToast(error);
     }
 
     @Override
