@@ -111,13 +111,13 @@ public class SignOrderActivity extends BaseActivity implements View.OnClickListe
         HttpOkhUtils.getInstance().doGetWithOnlyHeader(NetConfig.ORDER_SEND_SUBMIT + "/" + orderId, paramsFM, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
-
+                ToastUtils.showToast(MyApplication.getContext(), "网络连接错误");
             }
 
             @Override
             public void onSuccess(int requestCode, String result) {
                 if (200 != requestCode) {
-
+                    ToastUtils.showToast(MyApplication.getContext(), "网络连接错误");
                 } else {
                     OrderOnlyInfo orderOnlyInfo = new Gson().fromJson(result, OrderOnlyInfo.class);
                     if (orderOnlyInfo.isOk()) {
