@@ -795,6 +795,10 @@ public class ReadyRecDriverOrderAdapter extends BaseQuickAdapter<OrderInfo.Order
                     checkLocationRight(item);
                 } else {
                     DriverTrailInfo commonInfo = new Gson().fromJson(data, DriverTrailInfo.class);
+                    if (commonInfo.getData() == null) {
+                        ToastUtils.showToast(new Gson().fromJson(data, CommenInfo.class).getMessage());
+                        return;
+                    }
                     if ("1".equals(commonInfo.getData().getIslook())) {
                         //跳到对应地址
                         checkLocationRight(item);
