@@ -74,6 +74,8 @@ public class OwnerOrderDzhActivity extends BaseActivity<OwnerOrderRoutePresenter
 
     private Disposable mDisposable;
 
+    private boolean mDestroyed;
+
     /**
      * Counts timer ticks; 1 means the first tick has not run yet. Both the refresh gating and the
      * one-time zoom depend on this.
@@ -104,6 +106,8 @@ public class OwnerOrderDzhActivity extends BaseActivity<OwnerOrderRoutePresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
+        dissmissProgressDialog();
         // The timer is disposed here, so no refresh tick reaches the presenter after the map has
         // been destroyed.
         mapView.onDestroy();
@@ -283,6 +287,9 @@ public class OwnerOrderDzhActivity extends BaseActivity<OwnerOrderRoutePresenter
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // Every search, successful or not, dismisses the dialog opened in searchRouteResult.
         dissmissProgressDialog();
+        if (mDestroyed) {
+            return;
+        }
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
@@ -304,10 +311,10 @@ public class OwnerOrderDzhActivity extends BaseActivity<OwnerOrderRoutePresenter
                     drivingRouteOverlay.addToMap();
                     // The camera fits the route only on the first load, so a refresh does not
                     // override the user's panning or zoom.
-                    if (intervalNumber<2){
+                    if (intervalNumber<=2){
                         drivingRouteOverlay.zoomToSpan();
                     }
-                } else if (driveRouteResult.getPaths() == null) {
+                } else {
                     AmapToastUtil.show(mContext, R.string.no_result);
                 }
 
