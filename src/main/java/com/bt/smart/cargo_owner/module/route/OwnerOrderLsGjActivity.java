@@ -295,7 +295,7 @@ public class OwnerOrderLsGjActivity extends BaseActivity<OwnerOrderRoutePresente
             aMap.addMarker(markerOption);
         }
         // 司机当前位置
-        if (!StringUtils.isEmpty(data.getDriverInfo().getCarLongitude())&&!StringUtils.isEmpty(data.getDriverInfo().getCarLatitude())) {
+        if (data.getDriverInfo() != null && !StringUtils.isEmpty(data.getDriverInfo().getCarLongitude())&&!StringUtils.isEmpty(data.getDriverInfo().getCarLatitude())) {
             MarkerOptions markerOption = new MarkerOptions()
                     .position(AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(data.getDriverInfo().getCarLatitude()), Double.valueOf(data.getDriverInfo().getCarLongitude()))))
                     .icon(getCarPointBitDes());
