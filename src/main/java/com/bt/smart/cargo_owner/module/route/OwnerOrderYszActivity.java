@@ -87,6 +87,10 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        if (mRouteSearch != null) {
+            mRouteSearch.setRouteSearchListener(null);
+        }
+        dissmissProgressDialog();
     }
 
     @Override
@@ -234,6 +238,9 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
                     DrivePath drivePath = result.getPaths().get(0);
                     if (drivePath == null) {
                         return;
+                    }
+                    if (drivingRouteOverlay != null) {
+                        drivingRouteOverlay.removeFromMap();
                     }
                     drivingRouteOverlay = new DrivingRouteOverlayYsz(mContext, aMap, drivePath, result.getStartPos(), result.getTargetPos(), null, ROUTE_TYPE_DRIVE);
                     drivingRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
@@ -429,7 +436,7 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
             //司机地址
             LatLonPoint carPointDriver = new LatLonPoint(Double.valueOf(ownerOrderRouteBeanResult.getDriverInfo().getCarLatitude()),
                     Double.valueOf(ownerOrderRouteBeanResult.getDriverInfo().getCarLongitude()));
-            aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(carPointDriver))
+            markerResult = aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(carPointDriver))
                     .icon(getCarPointBitDes()));
         }
         zoomToSpan(ownerOrderRouteBeanResult.getMapInfo(), ownerOrderRouteBeanResult.getDriverInfo());
@@ -472,6 +479,7 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
         // A refresh with no usable car coordinates is skipped entirely: no markers, route search
         // or trajectory are drawn for that tick.
         if (bean != null
+                && ownerOrderRouteBeanResult != null
                 && !StringUtils.isEmpty(bean.getCarLatitude())
                 && !StringUtils.isEmpty(bean.getCarLongitude())) {
             //所有经过点
@@ -485,7 +493,10 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
             //当前车辆地址
             LatLonPoint carPointNow = new LatLonPoint(Double.valueOf(bean.getCarLatitude()),
                     Double.valueOf(bean.getCarLongitude()));
-            aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(carPointNow))
+            if (markerResult != null) {
+                markerResult.remove();
+            }
+            markerResult = aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(carPointNow))
                     .icon(getCarPointBitDes()));
             //司机 未走点
             pointList.clear();
