@@ -174,7 +174,9 @@ public class AssignShipmentsDetailsActivity extends BaseActivity<ConfirmAgreemen
         llContactMan.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                initThAndShManInfo(data);
+                if (data != null) {
+                    initThAndShManInfo(data);
+                }
             }
         });
 
@@ -315,7 +317,8 @@ public class AssignShipmentsDetailsActivity extends BaseActivity<ConfirmAgreemen
                         if (viewType == 1) {
                             tvShipmentsDetailsUpdateXq.setVisibility(View.GONE);
                         }
-                        int i = Integer.parseInt(item.getBjs());
+                        String quoteCount = item.getBjs();
+                        int i = (quoteCount != null && !"".equals(quoteCount)) ? Integer.parseInt(quoteCount) : 0;
                         // The status badge is chosen from fstatus. For status "0", a quote count
                         // (bjs) above zero switches the badge from not-taken to quoted. Unknown
                         // statuses hide the badge.
