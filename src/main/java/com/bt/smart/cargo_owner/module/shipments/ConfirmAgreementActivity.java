@@ -194,7 +194,9 @@ public class ConfirmAgreementActivity extends BaseActivity<ConfirmAgreementPrese
                 changeRequestAndNote();
                 break;
             case R.id.tv_sure:
-                if (checkSomeInfo()) {
+                if (!ck_agree.isChecked()) {
+                    ToastUtils.showToast("请先阅读并同意货物运输协议");
+                } else if (checkSomeInfo()) {
                     toSureSubmit();
                 }
                 break;
@@ -311,7 +313,7 @@ public class ConfirmAgreementActivity extends BaseActivity<ConfirmAgreementPrese
                 if (200 == statusCode) {
                     CommonInfo commonInfo = new Gson().fromJson(response, CommonInfo.class);
                     // Only a successful body moves on to payment; a non-ok result closes the
-                    // progress dialog and nothing else is shown.
+                    // progress dialog and shows a failure message.
                     if (commonInfo.isOk()) {
                         Intent intent1 = new Intent(ConfirmAgreementActivity.this, OrderPayActivity.class);
                         intent1.putExtra("faccount", MyNumUtils.getDoubleNum(commonInfo.getData().getFaccount()));
@@ -320,6 +322,8 @@ public class ConfirmAgreementActivity extends BaseActivity<ConfirmAgreementPrese
                         // Request code 1010 is what onActivityResult waits for to close this
                         // screen after payment.
                         startActivityForResult(intent1, 1010);
+                    } else {
+                        ToastUtils.showToast("提交失败");
                     }
                 } else {
                     ToastUtils.showToast("网络错误");

@@ -110,6 +110,7 @@ public class OngoingShipmentsJobTest {
         assertEquals("粤B12345", text(confirm.getWindow().getDecorView(), R.id.tv_car_number));
         assertEquals("¥ 500.00", text(confirm.getWindow().getDecorView(), R.id.tv_yfOrdj));
         ((android.widget.EditText) confirm.findViewById(R.id.et_days)).setText("3");
+        ((android.widget.CheckBox) confirm.findViewById(R.id.ck_agree)).setChecked(true);
         confirm.findViewById(R.id.tv_sure).performClick();
         View tip = com.bt.smart.cargo_owner.utils.diy_util.ToastDialogUtil.getInstance().getInflateView();
         assertEquals("您好，装/卸货时间必须晚于当前时间", text(tip, R.id.tv_cont));

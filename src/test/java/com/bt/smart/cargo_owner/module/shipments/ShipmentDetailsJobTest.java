@@ -150,6 +150,9 @@ public class ShipmentDetailsJobTest {
         assertEquals("1-15", String.valueOf(((EditText) confirm.findViewById(R.id.et_days)).getHint()));
         ((EditText) confirm.findViewById(R.id.et_days)).setText("30");
         confirm.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请先阅读并同意货物运输协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) confirm.findViewById(R.id.ck_agree)).setChecked(true);
+        confirm.findViewById(R.id.tv_sure).performClick();
         assertEquals("运费最晚付款时间不能超过15天", ((TextView) ToastDialogUtil.getInstance().getInflateView().findViewById(R.id.tv_cont)).getText().toString());
         ((EditText) confirm.findViewById(R.id.et_days)).setText("3");
         confirm.findViewById(R.id.ll_confirm_agreement_look_contract).performClick();
