@@ -229,7 +229,7 @@ public class DeliverGoodsFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         for (Fragment fragment : mFragments) {
             if (fragment != null) {
-                fragment.onActivityResult(resultCode, resultCode, data);
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
         //发货成功后发送刷新事件
