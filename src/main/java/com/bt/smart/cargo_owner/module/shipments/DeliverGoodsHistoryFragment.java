@@ -198,7 +198,6 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
                 ((TextView) holder.getView(R.id.tv_goods_weight)).setText(LabelUtil.getWeightVolume(datas.getFweight(), datas.getFweight1(), datas.getFvolume(), datas.getFvolume1()));
                 // Every row in this history list shows the expired status and background.
                 TextView tvStatus = (TextView) holder.getView(R.id.tv_deliver_goods_list_status);
-                Integer.parseInt(datas.getBjs());
                 tvStatus.setText("已过期");
                 tvStatus.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.fh_status_ygq));
                 // "不限车长" is shown as it is. Other values are formatted, and if that gives an empty
@@ -208,6 +207,7 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
                 if ("".equals(carlength)) {
                     tvLength.setVisibility(View.GONE);
                 } else {
+                    tvLength.setVisibility(View.VISIBLE);
                     tvLength.setText(carlength);
                 }
 
@@ -510,6 +510,8 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
         HttpOkhUtils.getInstance().doGetWithHeadParams(NetConfig.ORDER_SEND_LIST + "/" + pageNum + "/" + pageSize, params, paramsBody, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(final Request request, final IOException e) {
+                if (swiperefresh == null)
+                    return;
                 // The same callback serves both pull-to-refresh and load-more, so both indicators
                 // are finished on every outcome.
                 swiperefresh.finishRefresh();
@@ -519,6 +521,8 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
 
             @Override
             public void onSuccess(final int status, final String result) {
+                if (swiperefresh == null)
+                    return;
                 // The indicators stop before the status check, so a non-200 reply also ends the
                 // spinner.
                 swiperefresh.finishRefresh();
@@ -556,8 +560,8 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This unbinds after super.onDestroyView. Network callbacks that arrive later still reach
-        // swiperefresh and the adapter.
+        // This unbinds after super.onDestroyView. List callbacks that arrive later return early
+        // once swiperefresh is null.
         unbinder.unbind();
     }
 
@@ -629,7 +633,8 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
 
         // This delete always sends the fixed reason text. deleteOrder sends a caller-supplied
         // reason instead.
-        HttpOkhUtils.getInstance().doPutOnlyWithHeader(NetConfig.ORDER_SEND_DEL + "/{id}?id=" + mData.get(orderPostion).getId() + "&cancelreason=历史发货删除", params, new HttpOkhUtils.HttpCallBack() {
+        final OrderInfo.OrderInfoBean order = mData.get(orderPostion);
+        HttpOkhUtils.getInstance().doPutOnlyWithHeader(NetConfig.ORDER_SEND_DEL + "/{id}?id=" + order.getId() + "&cancelreason=历史发货删除", params, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(final Request request, final IOException e) {
                 ProgressDialogUtil.hideDialog();
@@ -643,9 +648,9 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
                     CommenInfo commenInfo = new Gson().fromJson(result, CommenInfo.class);
                     if (commenInfo.isOk()) {
                         alertDialog.dismiss();
-                        // The row is removed by the position captured when the delete popup
-                        // opened, so the list must not change between opening it and the reply.
-                        mData.remove(orderPostion);
+                        // The row is removed by the order captured when the request was sent,
+                        // so changes to the list before the reply do not affect other rows.
+                        mData.remove(order);
                         adapter.upDataList(mData);
                     }
                 } else {
