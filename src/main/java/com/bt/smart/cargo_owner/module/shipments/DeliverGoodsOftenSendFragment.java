@@ -164,6 +164,7 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
                 // When there is no car length the view is hidden rather than emptied, so the row
                 // layout closes up around it.
                 if (!StringUtils.isEmpty(datas.getCarlength())) {
+                    tvGoodsLength.setVisibility(View.VISIBLE);
                     tvGoodsLength.setText(datas.getCarlength());
                 } else {
                     tvGoodsLength.setVisibility(View.GONE);
@@ -388,9 +389,8 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 swiperefresh.finishLoadMore();// 加载完成
-                // pageNum moves forward before the request and is not rolled back on error. For
-                // example, from page 2, a failed load-more leaves pageNum at 3, so the next
-                // load-more asks for page 4.
+                // pageNum moves forward before the request and is rolled back on a network error
+                // or non-200 response, so the next load-more asks for the same page again.
                 pageNum++;
                 getSendList(pageNum, 10, 2);
             }
@@ -435,13 +435,16 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
                     @Override
                     public void onError(Request request, IOException e) {
                         ToastUtils.showToast(getContext(), "网络连接错误");
+                        rollBackPage(pageNum);
                     }
 
                     @Override
                     public void onSuccess(int respnoseCode, String result) {
-                        // A non-200 response only shows a toast and leaves mData as it was.
+                        // A non-200 response shows a toast, rolls back the page counter and leaves
+                        // mData as it was.
                         if (respnoseCode != 200) {
                             ToastUtils.showToast(getContext(), "网络错误" + respnoseCode);
+                            rollBackPage(pageNum);
                             return;
                         }
                         Gson g = new Gson();
@@ -457,6 +460,7 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
                             // first page is appended.
                             if (DeliverGoodsOftenSendFragment.this.pageNum == 1) { // 是否第一页
                                 mData.clear();     // 第一页， 清空上次缓存数据
+                                adapter.notifyDataSetChanged();
                             }
 
                             // An empty or null page leaves mData and the adapter untouched. For a
@@ -471,6 +475,12 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
                         }
                     }
                 });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && this.pageNum == failedPage) {
+            this.pageNum--;
+        }
     }
 
     @Override
