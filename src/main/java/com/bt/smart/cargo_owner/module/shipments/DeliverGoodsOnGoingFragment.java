@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -75,7 +76,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPresenter> implements ConfirmAgreementView, View.OnClickListener {
     private int mType;
+    @BindView(R.id.lv_deliver_goods_on_going)
     ScrollListView lv_deliver_goods_on_going;
+    @BindView(R.id.swiperefresh)
     SmartRefreshLayout swiperefresh;
     private List<OrderInfo.OrderInfoBean> mData = new ArrayList<>();
     private int pageNum = 1;
@@ -206,6 +209,7 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
                 if ("".equals(carType)) {
                     tvLabel.setVisibility(View.GONE);
                 } else {
+                    tvLabel.setVisibility(View.VISIBLE);
                     tvLabel.setText(carType);
                 }
                 TextView tvCar = holder.getView(R.id.tv_car);
@@ -220,6 +224,7 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
                 // Reset to visible on every bind, because a recycled row may have been hidden by
                 // the B/3A branch below.
                 tv_delete.setVisibility(View.VISIBLE);
+                mTvDeliverGoodsListStatus.setVisibility(View.VISIBLE);
                 //正常订单状态处理
                 int bjs = Integer.parseInt(datas.getBjs());
                 if ("0".equals(datas.getFstatus())) {
@@ -355,11 +360,11 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
                             // again.
                             if (mReasonData == null || mReasonData.size() == 0) {
                                 mReasonData = new ArrayList<>();
-                                // The row index is captured at click time and later used to pick
-                                // the order that gets deleted.
-                                getReasonFromInternet(holder.getPosition());
+                                // The row's order is captured at click time and is the one that
+                                // gets deleted.
+                                getReasonFromInternet(datas);
                             } else {
-                                showDeleteView(holder.getPosition());
+                                showDeleteView(datas);
 
                             }
                         }
@@ -679,7 +684,7 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
     private List<TsTypeInfo.DataBean> mReasonData;
 
     //_-------------------------------------
-    private void getReasonFromInternet(int position) {
+    private void getReasonFromInternet(OrderInfo.OrderInfoBean order) {
         RequestParamsFM mRequestParamsFM = new RequestParamsFM();
         mRequestParamsFM.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
         HttpOkhUtils.getInstance().doGetWithOnlyHeader(NetConfig.TSTYPE + "/2c90b4576e8bec96016e8bf65e550002", mRequestParamsFM, new HttpOkhUtils.HttpCallBack() {
@@ -697,13 +702,13 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
                 TsTypeInfo tsTypeInfo = new Gson().fromJson(responseBody, TsTypeInfo.class);
                 if (tsTypeInfo.isOk() && tsTypeInfo.getData() != null && tsTypeInfo.getData().size() > 0) {
                     mReasonData.addAll(tsTypeInfo.getData());
-                    showDeleteView(position);
+                    showDeleteView(order);
                 }
             }
         });
     }
 
-    private void showDeleteView(int position) {
+    private void showDeleteView(OrderInfo.OrderInfoBean order) {
         View inflateView = View.inflate(mContext, R.layout.dailog_delete_reason, null);
         PopupWindow dialogHelper = PopWindowUtil.getInstance().showPopupWindow(mContext, inflateView);
         View back = inflateView.findViewById(R.id.tv_back);
@@ -713,18 +718,18 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
         mLvReason.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                deleteOrder(position, mReasonData.get(i).getTypename(), dialogHelper);
+                deleteOrder(order, mReasonData.get(i).getTypename(), dialogHelper);
             }
         });
 
     }
 
-    private void deleteOrder(int position, String cancelreason, PopupWindow dialogHelper) {
+    private void deleteOrder(OrderInfo.OrderInfoBean deletedItem, String cancelreason, PopupWindow dialogHelper) {
         ProgressDialogUtil.startShow(mContext, "正在删除，请勿重复操作...");
         RequestParamsFM mRequestParamsFM = new RequestParamsFM();
         mRequestParamsFM.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
         // The reason text is concatenated into the query string as it is, next to the order id.
-        HttpOkhUtils.getInstance().doPutOnlyWithHeader(NetConfig.ORDER_SEND_DEL + "/{id}?id=" + mData.get(position).getId() + "&cancelreason=" + cancelreason, mRequestParamsFM, new HttpOkhUtils.HttpCallBack() {
+        HttpOkhUtils.getInstance().doPutOnlyWithHeader(NetConfig.ORDER_SEND_DEL + "/{id}?id=" + deletedItem.getId() + "&cancelreason=" + cancelreason, mRequestParamsFM, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
                 ProgressDialogUtil.hideDialog();
@@ -741,9 +746,9 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
                 CommenInfo commenInfo = new Gson().fromJson(responseBody, CommenInfo.class);
                 if (commenInfo.isOk()) {
                     dialogHelper.dismiss();
-                    // Removes by the index captured when the delete was started, then hands the
+                    // Removes the order captured when the delete was started, then hands the
                     // same list back to the adapter.
-                    mData.remove(position);
+                    mData.remove(deletedItem);
                     adapter.upDataList(mData);
                 }
             }
