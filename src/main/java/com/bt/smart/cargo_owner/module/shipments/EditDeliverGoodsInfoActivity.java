@@ -477,8 +477,8 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Called only after the frequent contact list loads, so the switch listeners below are
-     * attached only at that point.
+     * Called once the frequent contact list request ends, whether or not it succeeded, so the
+     * switch listeners below are attached at that point.
      */
     private void initListContact() {
         listLastContact.setLayoutManager(new LinearLayoutManager(this));
@@ -621,7 +621,7 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
     // 获取常用联系人
     private void getMoreContactList() {
         // Requests the frequent contacts of the current user and role. The response is appended to
-        // mData and the list adapter is built only on a successful ok response.
+        // mData on a successful ok response, and the list adapter is built once the request ends.
         RequestParamsFM fm = new RequestParamsFM();
 
         fm.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
@@ -638,7 +638,7 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
             @Override
             public void onError(Request request, IOException e) {
                 ToastUtils.showToast(EditDeliverGoodsInfoActivity.this, "网络连接错误");
-
+                initListContact();
             }
 
             @Override
@@ -647,11 +647,11 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
                     ContactInfo contactInfo = new Gson().fromJson(json, ContactInfo.class);
                     if (contactInfo.getOk()) {
                         mData.addAll(contactInfo.getData());
-                        initListContact();
                     }
                 } else {
                     ToastUtils.showToast(EditDeliverGoodsInfoActivity.this, "网络错误" + status);
                 }
+                initListContact();
             }
         });
 
@@ -764,7 +764,8 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
 
     /**
      * Copies all editable fields into the bean. In receiver mode fmobile1 is then replaced by the
-     * area code and landline joined with " — ", overriding the pickup phone set just above.
+     * area code and landline joined with " — ", or emptied when no landline is given, overriding
+     * the pickup phone set just above.
      */
     private void initContactBean() {
         String fhrName = etFhrName.getText().toString();
@@ -784,7 +785,8 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
         contactBean.setFaddress(address);
         contactBean.setFtype(type);
         if (type == 1) {
-            contactBean.setFmobile1(tv_gddh_area_code.getText().toString() + " — " + etGddh.getText().toString());
+            String gddh = etGddh.getText().toString();
+            contactBean.setFmobile1("".equals(gddh) ? "" : tv_gddh_area_code.getText().toString() + " — " + gddh);
         }
         // Savelxr is 1 when the save-as-frequent-contact switch is on and 0 otherwise.
         contactBean.setSavelxr(switchSavelxr.isChecked() ? 1 : 0);
@@ -812,7 +814,8 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
         } else {
             // In receiver mode fmobile1 holds the landline, so it goes into etGddh rather than the
             // pickup phone.
-            etGddh.setText(contactBean.getFmobile1());
+            String gddh = contactBean.getFmobile1();
+            etGddh.setText(gddh != null && gddh.contains(" — ") ? gddh.substring(gddh.indexOf(" — ") + 3) : gddh);
             tv_gddh_area_code.setText(contactBean.getCitycode());
         }
         switchSavelxr.setChecked(contactBean.getSavelxr() == 1);
@@ -906,7 +909,8 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
             etAddress.setText(contactBean.getFaddress());
             tvCitySelected.setText(contactBean.getPareaname() + " " + contactBean.getSareaname() + " " + contactBean.getFareaname());
             if (type == 1) {
-                etGddh.setText(contactBean.getFmobile1());
+                String gddh = contactBean.getFmobile1();
+                etGddh.setText(gddh != null && gddh.contains(" — ") ? gddh.substring(gddh.indexOf(" — ") + 3) : gddh);
                 LogUtil.e("111111121313131", "" + this.contactBean.getCitycode());
                 tv_gddh_area_code.setText(contactBean.getCitycode());
             }
