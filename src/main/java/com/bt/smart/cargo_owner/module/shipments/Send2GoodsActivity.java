@@ -211,7 +211,7 @@ public class Send2GoodsActivity extends BaseActivity {
         // Every page receives the result, not just the visible one; null entries are skipped.
         for (Send2GoodsListFragment fragment:fragmentsList){
             if (fragment != null){
-                fragment.onActivityResult(resultCode, resultCode, data);
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
 
