@@ -336,8 +336,7 @@ public class Send2GoodsStep2Activity extends BaseActivity<Send2GoodsStep2Present
             tvGoodsName2.setVisibility(View.GONE);
             tvGoodsName3.setVisibility(View.GONE);
             tvGoodsName4.setVisibility(View.GONE);
-            // When a second name is present, only goodsCode is saved as well. In the single-name
-            // branch the goods code stays unchanged.
+            // The goods name and the goods code are saved in both branches.
             if (data.getStringExtra("goodsName1") != null) {
                 tvGoodsName2.setVisibility(View.VISIBLE);
                 tvGoodsName.setText(data.getStringExtra("goodsName") + "  ");
@@ -348,6 +347,7 @@ public class Send2GoodsStep2Activity extends BaseActivity<Send2GoodsStep2Present
                 tvGoodsName2.setVisibility(View.GONE);
                 tvGoodsName.setText(data.getStringExtra("goodsName"));
                 orderSubmit.setGoodsname(data.getStringExtra("goodsName"));
+                orderSubmit.setGoodscode(data.getStringExtra("goodsCode"));
             }
         } else if (resultCode == 103) {//司机信息
             if (!StringUtils.isEmpty(data.getStringExtra("driverName"))) {
@@ -601,7 +601,7 @@ public class Send2GoodsStep2Activity extends BaseActivity<Send2GoodsStep2Present
                 if (statusCode == 200) {
                     Gson gson = new Gson();
                     TsTypeInfo info = gson.fromJson(response, TsTypeInfo.class);
-                    if (info.isOk()) {
+                    if (info.isOk() && mTstData.size() == 0) {
                         for (int i = 0; i < info.getData().size(); i++) {
                             ChioceAdapterContentInfo adapterContentInfo = new ChioceAdapterContentInfo();
                             adapterContentInfo.setCont(info.getData().get(i).getTypename());
@@ -858,7 +858,7 @@ public class Send2GoodsStep2Activity extends BaseActivity<Send2GoodsStep2Present
                     if (statusCode == 200) {
                         final Gson gson = new Gson();
                         final TsTypeInfo info = gson.fromJson(response, TsTypeInfo.class);
-                        if (info.isOk()) {
+                        if (info.isOk() && mOilWarningData.size() == 0) {
                             mOilWarningData.addAll(info.getData());
                         }
                         // 刷新数据源
