@@ -421,18 +421,24 @@ public class Send2GoodsStep2AddGoodsActivity extends BaseActivity implements Vie
             mRecordView.setItemClickListener(new RecordView.OnItemClickListener() {
                 @Override
                 public void onItemClick(String text) {
-                    // The cap is checked once before adding. Every entry whose name equals the
-                    // tapped text is added, and labelData is not checked for an existing match,
-                    // unlike the search path.
+                    // The cap is checked once before adding. Only the first entry whose name equals
+                    // the tapped text is added, and a name already in labelData is not added again.
                     if (labelData.size() < 3) {
                         for (int j = 0; j < goodsLabelData.size(); j++) {
                             if (goodsLabelData.get(j).getFname().equals(text)) {
+                                for (TypeInfo.DataBean selected : labelData) {
+                                    if (text.equals(selected.getFname())) {
+                                        ToastUtils.showToast("已选择该货物，不可重复选择");
+                                        return;
+                                    }
+                                }
                                 TypeInfo.DataBean dataBean = new TypeInfo.DataBean();
                                 dataBean.setFname(goodsLabelData.get(j).getFname());
                                 dataBean.setId(goodsLabelData.get(j).getId());
                                 dataBean.setFcode(goodsLabelData.get(j).getFcode());
                                 labelData.add(dataBean);
                                 labelAdapter.notifyDataSetChanged();
+                                break;
                             }
                         }
                     } else {
@@ -447,10 +453,10 @@ public class Send2GoodsStep2AddGoodsActivity extends BaseActivity implements Vie
     /**
      * 2.获取输入框的内容，获取推荐货物名称
      */
-    private void getMoreContactList(String searchContactKey) {
-        // Clears the rows immediately, but the list only redraws when the response arrives and
-        // notifies the adapter.
+    private void getMoreContactList(final String searchContactKey) {
+        // Clears the rows immediately and redraws the emptied list until the response arrives.
         goods.clear();
+        goodsAdapter.notifyDataSetChanged();
         RequestParamsFM params = new RequestParamsFM();
         // The token map and the fname map are passed to doGetWithHeadParams as separate arguments.
         params.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
@@ -465,12 +471,15 @@ public class Send2GoodsStep2AddGoodsActivity extends BaseActivity implements Vie
             @Override
             public void onSuccess(int code, String response) {
                 if (code == 200) {
+                    if (!searchContactKey.equals(etSearchKey.getText().toString().trim())) {
+                        return;
+                    }
                     GoodsInfo goodsInfo = new Gson().fromJson(response, GoodsInfo.class);
+                    goods.clear();
                     if (goodsInfo.getOk()) {
                         goods.addAll(goodsInfo.getData());
                     }
-                    // The adapter is notified even when ok is false, which shows the list emptied
-                    // by the earlier clear.
+                    // The adapter is notified even when ok is false, which shows the emptied list.
                     goodsAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(Send2GoodsStep2AddGoodsActivity.this, "网络错误" + code);
