@@ -311,6 +311,11 @@ public class Send2GoodsStep2AddGoodsMoreActivity extends BaseActivity implements
                     rightData.clear();
                     for (TypeInfo.DataBean dataBean : mTypeInfo.getData()) {
                         dataBean.setFname1(fname);
+                        for (TypeInfo.DataBean label : labelData) {
+                            if (label.getFname().equals(dataBean.getFname())) {
+                                dataBean.setSelected(true);
+                            }
+                        }
                         rightData.add(dataBean);
                     }
                     adapterRight.notifyDataSetChanged();
