@@ -2,9 +2,9 @@
  * Shows a paged list of vehicle owners for the logged-in account and returns the one the user
  * assigns. initInterFace asks the presenter for a page, and the answer arrives through
  * getShipmentsAssignDriveListSuc or Fail, which resets or extends listData depending on pageNo.
- * The search button filters by a mobile number, while pull-to-refresh and load-more page with an
- * empty filter. Each row's assign button returns the owner's id, name and car number with result
- * code 103.
+ * The search button filters by a mobile number, pull-to-refresh reloads with an empty filter, and
+ * load-more pages with the current filter. Each row's assign button returns the owner's id, name
+ * and car number with result code 103.
  */
 package com.bt.smart.cargo_owner.module.shipments;
 
@@ -67,6 +67,10 @@ public class ShipmentsAssignDriveActivity extends BaseActivity<ShipmentsAssignDr
      * success callback to decide whether to clear the list.
      */
     private int pageNo=1;
+    /**
+     * Mobile filter of the current list; load-more pages with it.
+     */
+    private String searchMobile = "";
 
 
     @Override
@@ -100,6 +104,7 @@ public class ShipmentsAssignDriveActivity extends BaseActivity<ShipmentsAssignDr
                 // Reset to page 1 so the success callback clears the old rows before showing the
                 // search result.
                 pageNo = 1;
+                searchMobile = content;
                 initInterFace(content);
             }
         });
@@ -117,16 +122,17 @@ public class ShipmentsAssignDriveActivity extends BaseActivity<ShipmentsAssignDr
                 pageNo = 1;
                 // Refresh returns to page 1 with an empty filter, so it also drops any search
                 // filter.
+                searchMobile = "";
                 initInterFace("");
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 assignDiverRefresh.finishLoadMore();
-                // Example: after the first page, load-more sends pageNo 2 with an empty filter,
+                // Example: after the first page, load-more sends pageNo 2 with the current filter,
                 // and the callback appends those rows to the first ten.
                 pageNo = pageNo + 1;
-                initInterFace("");
+                initInterFace(searchMobile);
             }
         });
     }
