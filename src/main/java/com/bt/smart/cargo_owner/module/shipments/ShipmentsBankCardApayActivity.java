@@ -122,8 +122,8 @@ public class ShipmentsBankCardApayActivity extends BaseActivity<OrderPayPresente
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Registered here but never unregistered in onDestroy, so EventBus keeps a reference to
-        // this activity after it finishes.
+        // Registered here and unregistered in onDestroy, so EventBus releases this activity once
+        // it is destroyed.
         EventBus.getDefault().register(this);
         ossService = new CosService(this);
 
@@ -353,6 +353,7 @@ public class ShipmentsBankCardApayActivity extends BaseActivity<OrderPayPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Disposing here stops ticks that would otherwise touch views and call the presenter after
         // destruction.
         if (mDisposable != null && !mDisposable.isDisposed()) {
