@@ -190,8 +190,9 @@ public class ShipmentsDetailsActivity extends BaseActivity<ConfirmAgreementPrese
         llContactMan.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                // The contact popup reads both contact lists from data, so it relies on the order
-                // having loaded.
+                // The contact popup reads both contact lists from data, so nothing happens until
+                // the order has loaded.
+                if(data == null) return;
                 initThAndShManInfo(data);
             }
         });
