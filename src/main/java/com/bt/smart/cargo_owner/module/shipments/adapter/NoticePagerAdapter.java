@@ -5,7 +5,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pager over a fixed fragment list with optional titles.
@@ -14,6 +16,8 @@ public class NoticePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments;
     private FragmentManager fm;
     private String titles[];
+    private final Map<Fragment, Long> mItemIds = new HashMap<>();
+    private long mNextId;
 
     /**
      * The passed list is kept and later modified by notifyChangeData, so the caller's list changes
@@ -40,6 +44,24 @@ public class NoticePagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        Fragment fragment = getItem(position);
+        Long id = mItemIds.get(fragment);
+        if (id == null) {
+            id = mItemIds.containsValue((long) position) ? mNextId : position;
+            mItemIds.put(fragment, id);
+            mNextId = Math.max(mNextId, id + 1);
+        }
+        return id;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
