@@ -114,12 +114,16 @@ public class AdvertisingActivity extends BaseActivity {
             @Override
             public void onError(Request request, IOException e) {
                 ToastUtils.showToast(AdvertisingActivity.this, "网络连接错误");
+                startActivity(new Intent(AdvertisingActivity.this, LoginActivity.class));
+                finish();
             }
 
             @Override
             public void onSuccess(int code, String data) {
                 if (code != 200) {
                     ToastUtils.showToast(AdvertisingActivity.this, "网络错误"+code);
+                    startActivity(new Intent(AdvertisingActivity.this, LoginActivity.class));
+                    finish();
                     return;
                 }
                 LoginInfo info = new Gson().fromJson(data, LoginInfo.class);
