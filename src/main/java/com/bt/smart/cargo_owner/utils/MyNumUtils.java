@@ -1,6 +1,8 @@
 package com.bt.smart.cargo_owner.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MyNumUtils {
     /**
@@ -25,7 +27,7 @@ public class MyNumUtils {
      */
     public static double getDoubleNum2P(String num) {
         try {
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             num = df.format(Double.parseDouble(num));
             return MyNumUtils.num = Double.parseDouble(num);
         } catch (Exception e) {
