@@ -37,7 +37,7 @@ public class TimeUtil {
                 if (value < 1000 * 60 * 60 * 24) {
                     return (value / 1000 / 60 / 60) + "小时前";
                 } else {
-                    return "1天前";
+                    return sdf2.format(date);
                 }
             }
             return null;
