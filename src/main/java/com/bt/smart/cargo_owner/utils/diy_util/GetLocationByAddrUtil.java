@@ -80,7 +80,19 @@ public class GetLocationByAddrUtil implements GeocodeSearch
     public void startSearch() {
         GeocodeQuery query = new GeocodeQuery(address, city);// 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
         // The result arrives later through onGeocodeSearched, not as a return value.
-        geocoderSearch.getFromLocationNameAsyn(query);// 设置异步地理编码请求
+        final GetLocationByAddrUtil.OnGeocodeResultListener listener = geocodeResultListener;
+        GeocodeSearch search = new GeocodeSearch(MyApplication.AppContext);
+        search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+            @Override
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                listener.onResult(rCode, geocodeResult);
+            }
+
+            @Override
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            }
+        });
+        search.getFromLocationNameAsyn(query);// 设置异步地理编码请求
     }
 
     @Override
