@@ -106,9 +106,12 @@ public class GetPareCityAreaCodeUtil {
      * the districts of the matched city. Each step starts only after the previous one succeeds.
      */
     public void getThrCodes(OnThrCodeListener thrCodeListener) {
-        this.thrCodeListener = thrCodeListener;
+        GetPareCityAreaCodeUtil chain = new GetPareCityAreaCodeUtil();
+        chain.setContext(context);
+        chain.setSearchThrName(setPareName, setCityName, setAreaName);
+        chain.thrCodeListener = thrCodeListener;
         //获取省列表
-        getSheng("100000", 1);
+        chain.getSheng("100000", 1);
     }
 
     /**
@@ -184,7 +187,7 @@ public class GetPareCityAreaCodeUtil {
             resultAreaCode = info.getData().get(areaIndex).getId();
 
             // The province and city values come from the earlier steps of this same chain, which
-            // are kept in fields of the shared instance.
+            // are kept in fields of this chain's own instance.
             thrCodeListener.codeResult(resultPareName, resultPareCode,
                     resultCityName, resultCityCode,
                     resultAreaName, resultAreaCode,resultCity_code);
