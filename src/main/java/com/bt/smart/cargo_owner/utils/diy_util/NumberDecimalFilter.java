@@ -51,7 +51,8 @@ public class NumberDecimalFilter extends DigitsKeyListener {
         }
 
         // no further digits after a single leading zero
-        if (!source.toString().equals(".") && dest.toString().equals("0")) {
+        if (!source.toString().equals(".") && dest.toString().equals("0")
+                && (dstart == 1 || dend == 0 && source.charAt(start) == '0')) {
             // Once the field holds a lone "0", only a dot may follow it, so "05" can never be
             // typed.
             return "";
@@ -65,7 +66,7 @@ public class NumberDecimalFilter extends DigitsKeyListener {
                 // being here means, that a number has
                 // been inserted after the dot
                 // check if the amount of digits is right
-                return (dlen - (i + 1) + len > digits) ?
+                return (dlen - (i + 1) - (dend - dstart) + len > digits) ?
                         "" :
                         new SpannableStringBuilder(source, start, end);
             }
