@@ -163,6 +163,9 @@ public class RequireDialogUtil {
             // the next show tries again.
             getTstDataFromInternet();
         } else {
+            for (int j = 0; j < mTstData.size(); j++) {
+                mTstData.get(j).setChioce(false);
+            }
             if (null != this.require_fnote && !"".equals(this.require_fnote)) {
                 // The note is parsed by removing spaces and splitting on "|". So " A | B " gives A
                 // and B, which are compared with each option's text.
@@ -170,8 +173,8 @@ public class RequireDialogUtil {
                 for (int i = 0; i < tsTypes.length; i++) {
                     for (int j = 0; j < mTstData.size(); j++) {
                         if (mTstData.get(j).getCont().equals(tsTypes[i])) {
-                            // Marks are only added here, never cleared. An option that was chosen
-                            // earlier stays chosen even if the new note leaves it out.
+                            // Marks were cleared above, so only options in the current note end
+                            // up chosen.
                             mTstData.get(j).setChioce(true);
                         }
                     }
