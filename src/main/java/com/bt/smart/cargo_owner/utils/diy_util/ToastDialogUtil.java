@@ -230,6 +230,7 @@ public class ToastDialogUtil {
       //放到自己写的弹出框中
       PopupWindow popupWindow = PopWindowUtil.getInstance().showPopupWindow(context, view);
       //控件监听
+      view.findViewById(R.id.pop_tv_cancle).setOnClickListener(v2 -> popupWindow.dismiss());
       view.findViewById(R.id.pop_tv_ok).setOnClickListener(v1 -> {
         popupWindow.dismiss();
         ActivityUtils.startActivity(MineTongLianRealNameAuthenticationActivity.class);
