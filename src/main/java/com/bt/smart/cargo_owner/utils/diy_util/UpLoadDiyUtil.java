@@ -125,10 +125,12 @@ public class UpLoadDiyUtil {
     service.uploadUp(fileName, file.getPath(), orderID, fileCont, new HttpOkhUtils.HttpCallBack() {
       @Override
       public void onError(Request request, IOException e) {
-        // A network error only closes the wait dialog and shows a toast; the chain stops there,
-        // and neither onError nor onFinish is called.
+        // A network error closes the wait dialog and shows a toast; like a missing file, it is
+        // reported through onError with its index and the run goes on with the next file.
         WaitDialog.dismiss();
         ToastUtils.show(e.getMessage());
+        upLoadListener.onError(current_item);
+        sendNext();
       }
 
       @Override
