@@ -24,8 +24,8 @@ public class ExceptionUtil
 	public static void getExceptionInfo(Throwable throwable)
 	{
 		String msg = throwable.getLocalizedMessage();
-		Log.e("ExceptionUtil_Error", msg);
-		if (msg.contains("ailed to connect to"))
+		Log.e("ExceptionUtil_Error", msg + "");
+		if (msg != null && msg.contains("ailed to connect to"))
 		{
 			Utils.showToastLong("服务器连接无响应,请稍后再访问");
 		}else
@@ -76,6 +76,10 @@ public class ExceptionUtil
 	public static boolean isNetException(Throwable throwable)
 	{
 		String msg = throwable.getLocalizedMessage();
+		if (msg == null)
+		{
+			return false;
+		}
 		if (msg.contains("timed out") || msg.contains("timeout"))
 		{
 			Utils.showToastLong("网络超时,请检查您的网络");
