@@ -80,7 +80,7 @@ public class JsonUtil
 					//解析指定字段开始
 					String msg = "";
 					com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(message.toString());
-					int status = jsonObject.getInteger("status");
+					int status = jsonObject.getIntValue("status");
 					if (status == 200)
 					{
 						return "";
