@@ -73,7 +73,7 @@ public class Utils {
         return px;
     }
     public static int px2dp(int px){
-        int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, MyApplication.AppContext.getResources().getDisplayMetrics());
+        int dp = (int) (px / MyApplication.AppContext.getResources().getDisplayMetrics().density);
         return dp;
     }
 
