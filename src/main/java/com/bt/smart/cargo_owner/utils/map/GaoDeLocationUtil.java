@@ -71,6 +71,9 @@ public class GaoDeLocationUtil {
     public void startLocation() {
         // Uses the options applied in init; changes made to mLocationOption afterwards are not
         // passed to the client here.
+        if (mLocationClient == null) {
+            init();
+        }
         mLocationClient.startLocation();
     }
 
@@ -141,6 +144,7 @@ public class GaoDeLocationUtil {
     public void reLeaseLocation() {
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
