@@ -58,7 +58,8 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if(addList != null && addList.size() > 0){
-                sb.append(addList.get(0).getAdminArea());
+                String adminArea = addList.get(0).getAdminArea();
+                sb.append(adminArea != null ? adminArea : "");
             }
         } catch (IOException e) {
             sb.append("");
@@ -78,7 +79,8 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addList != null && addList.size() > 0) {
-                sb.append(addList.get(0).getLocality());
+                String locality = addList.get(0).getLocality();
+                sb.append(locality != null ? locality : "");
             }
         } catch (IOException e) {
             sb.append("");
