@@ -18,9 +18,10 @@ public class NoDataViewUtil {
      * an instance per target view.
      */
     private DynamicBox box;
+    private View noDataView;
     //暂无数据，带跳转按钮
     public DynamicBox showDynamicBox(Activity context, View view, int resId, String noText, String tvNoDataGoNext,View.OnClickListener onClickListener) {
-        View no_data_view = context.getLayoutInflater().inflate(
+        View no_data_view = noDataView != null ? noDataView : context.getLayoutInflater().inflate(
                 R.layout.include_defult_no_data_view, null, false);
         TextView tvNoData = no_data_view.findViewById(R.id.tv_no_data);
         tvNoData.setText(noText);
@@ -28,23 +29,23 @@ public class NoDataViewUtil {
         imageView.setImageResource(resId);
         TextView tv_no_data_go_next = no_data_view.findViewById(R.id.tv_no_data_go_next);
         tv_no_data_go_next.setText(tvNoDataGoNext);
+        tv_no_data_go_next.setVisibility(View.VISIBLE);
         no_data_view.findViewById(R.id.tv_no_data_go_next).setOnClickListener(v -> onClickListener.onClick(v));
-        // The custom view is registered only on the first call, so later calls build a new
-        // no_data_view that is never shown; text, image and button changes after the first call do
-        // not appear.
+        // The custom view is registered only on the first call; later calls update that same
+        // registered view, so text, image and button changes appear.
         if (box ==null) {
             box = new DynamicBox(context, view);
             box.addCustomView(no_data_view, "noNetWork");
+            noDataView = no_data_view;
         }
-        // Both overloads register and show under the same "noNetWork" key, so whichever overload
-        // runs first decides whether the button is visible.
+        // Both overloads share the same "noNetWork" view, and each sets the button visibility.
         box.showCustomView("noNetWork");
         return box;
     }
 
     //暂无数据，隐藏跳转按钮
     public DynamicBox showDynamicBox(Activity context, View view, int resId, String noText) {
-        View no_data_view = context.getLayoutInflater().inflate(
+        View no_data_view = noDataView != null ? noDataView : context.getLayoutInflater().inflate(
                 R.layout.include_defult_no_data_view, null, false);
         TextView tvNoData = no_data_view.findViewById(R.id.tv_no_data);
         tvNoData.setText(noText);
@@ -55,6 +56,7 @@ public class NoDataViewUtil {
         if (box ==null) {
             box = new DynamicBox(context, view);
             box.addCustomView(no_data_view, "noNetWork");
+            noDataView = no_data_view;
         }
         box.showCustomView("noNetWork");
         return box;
