@@ -163,6 +163,12 @@ public class TruckRouteColorfulOverLay {
                 endMarker.remove();
                 endMarker=null;
             }
+            for (Polyline line : allPolyLines) {
+                line.remove();
+            }
+            allPolyLines.clear();
+            isBreak = false;
+            defaultColor = "#FF7520";
             addStartAndEndMarker();
             addThroughPointMarker();
             if (isColorfulline && tmcs.size() > 0) {
@@ -269,8 +275,8 @@ public class TruckRouteColorfulOverLay {
                                 // The scan runs from the last detail entry down to index 1,
                                 // measuring from this segment's last point. The first entry within
                                 // 5000 m sets the colour to orange, posts "updateCarInfo" with the
-                                // segment's first point and sets isBreak. isBreak is a field and
-                                // is never reset, so after that no later segment on this instance
+                                // segment's first point and sets isBreak. isBreak is reset by each
+                                // addToMap call, so after that no later segment in the same call
                                 // is scanned again, and defaultColor keeps its last value.
                                 for (int aaa=listMapdetailsData.size()-1; aaa>0; aaa--){
                                     LatLng latll= new LatLng(Double.valueOf(listMapdetailsData.get(aaa).getLat()), Double.valueOf(listMapdetailsData.get(aaa).getLng()));
@@ -367,6 +373,10 @@ public class TruckRouteColorfulOverLay {
      * 添加途经点图标。
      */
     private void addThroughPointMarker() {
+        for (Marker old : throughPointMarkerList) {
+            old.remove();
+        }
+        throughPointMarkerList.clear();
         if (throughPointList != null && throughPointList.size() > 0) {
             // listData is read at the same index as throughPointList, so it must hold at least as
             // many entries.
@@ -543,9 +553,9 @@ public class TruckRouteColorfulOverLay {
         Polyline polyline = mAMap.addPolyline(options);
         if (polyline != null) {
             allPolyLines.add(polyline);
+            // Every added line takes the configured route width.
+            polyline.setWidth(getRouteWidth());
         }
-        // Every added line ends up 9 px wide, whatever width its options set.
-        polyline.setWidth(9f);
     }
     private void addLimitMarker( TruckStep busPath, LatLng latLng) {
     }
