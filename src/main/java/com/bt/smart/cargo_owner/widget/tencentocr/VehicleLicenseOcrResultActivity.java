@@ -19,6 +19,7 @@ import com.webank.mbank.ocr.net.VehicleLicenseResultTranscript;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows the vehicle license OCR results held by WbCloudOcrSDK. The face side ("original") and the
@@ -114,10 +115,16 @@ public class VehicleLicenseOcrResultActivity extends Activity implements View.On
 
             try {
                 if (!TextUtils.isEmpty(resultOriginal.imageSrc)) {
-                    // The FileInputStream is never closed here. A missing file only prints a stack
+                    // The FileInputStream is closed after decoding. A missing file only prints a stack
                     // trace and leaves the image view unchanged. If decodeStream returns null for
                     // an unreadable image, the previous image also stays.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resultOriginal.imageSrc));
+                    FileInputStream in = new FileInputStream(resultOriginal.imageSrc);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        closeQuietly(in);
+                    }
                     if (null != bitmap) {
                         originalImg.setImageBitmap(bitmap);
                     }
@@ -153,9 +160,15 @@ public class VehicleLicenseOcrResultActivity extends Activity implements View.On
 
             try {
                 if (!TextUtils.isEmpty(resultTranscript.imageSrc)) {
-                    // Same handling as the face-side image. The stream stays open, and a missing
+                    // Same handling as the face-side image. The stream is closed, and a missing
                     // file or a null bitmap leaves transcriptImg unchanged.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resultTranscript.imageSrc));
+                    FileInputStream in = new FileInputStream(resultTranscript.imageSrc);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        closeQuietly(in);
+                    }
                     if (null != bitmap) {
                         transcriptImg.setImageBitmap(bitmap);
                     }
@@ -175,6 +188,14 @@ public class VehicleLicenseOcrResultActivity extends Activity implements View.On
         }
     }
 
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     @Override
     public void onClick(View view) {
