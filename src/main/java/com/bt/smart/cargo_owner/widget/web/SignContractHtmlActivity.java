@@ -2,6 +2,7 @@ package com.bt.smart.cargo_owner.widget.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -221,6 +222,9 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // Exceptions from tearing down the WebView are swallowed so onDestroy always completes.
         try{
             if (webview!=null){
@@ -246,7 +250,7 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
         // do not serve pages here.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         CookieSyncManager.createInstance(SignContractHtmlActivity.this);
@@ -469,9 +473,8 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
             if (WBH5FaceVerifySDK.getInstance().recordVideoForApi21(webView, filePathCallback, activity, fileChooserParams)) {
                 return true;
             }
-            // Returns true in every case, so the WebView always treats the chooser as handled even
-            // when the SDK declines.
-            return true;
+            // When the SDK declines, returning false lets the WebView apply its default handling.
+            return false;
         }
     }
 
