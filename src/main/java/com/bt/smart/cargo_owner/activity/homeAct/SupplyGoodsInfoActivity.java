@@ -32,9 +32,13 @@ public class SupplyGoodsInfoActivity extends BaseActivity {
 
     /**
      * Adds the fragment to the R.id.frame container under the tag "supplyGoodsFt", which is the
-     * tag to find it by later through the fragment manager.
+     * tag to find it by later through the fragment manager. A fragment restored under that tag is
+     * kept and no second one is added.
      */
     private void initViews() {
+        if (getSupportFragmentManager().findFragmentByTag("supplyGoodsFt") != null) {
+            return;
+        }
         SupplyGoodsFragment supplyGoodsFragment = new SupplyGoodsFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.frame,supplyGoodsFragment,"supplyGoodsFt");
