@@ -36,8 +36,13 @@ public class CarTypeActivity extends BaseActivity {
 
     /**
      * The tag "selectModelLengthFragment" identifies the added fragment in the fragment manager.
+     * A fragment restored under that tag is reused and no second one is added.
      */
     protected void setView() {
+        selectModelLengthFragment = (SelectModelLengthFragment) getSupportFragmentManager().findFragmentByTag("selectModelLengthFragment");
+        if (selectModelLengthFragment != null) {
+            return;
+        }
         selectModelLengthFragment = new SelectModelLengthFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.frame,selectModelLengthFragment,"selectModelLengthFragment");
