@@ -98,6 +98,9 @@ public class NotificationListFragment extends BaseFragment {
             public void onError(Request arg0, IOException arg1) {
                 swiperefresh.finishRefresh();
                 swiperefresh.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast("网络连接错误");
             }
 
@@ -106,6 +109,9 @@ public class NotificationListFragment extends BaseFragment {
                 swiperefresh.finishRefresh();
                 swiperefresh.finishLoadMore();
                 if (code != 200) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     showToast("网络错误" + code);
                     return;
                 }
