@@ -95,12 +95,13 @@ public class ForgotPasswordActivity extends BaseActivity {
         tvGcode.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                mPhone = String.valueOf(etPhone.getText()).trim();
-                if ("".equals(mPhone) || mPhone.equals("手机号")) {
+                String phone = String.valueOf(etPhone.getText()).trim();
+                if ("".equals(phone) || phone.equals("手机号")) {
                     ToastUtils.showToast("请输入手机号码");
-                } else if (mPhone.length() != 11) {
+                } else if (phone.length() != 11) {
                     ToastUtils.showToast("手机号码格式不正确");
                 } else {
+                    mPhone = phone;
                     checkPhone();
                 }
             }
