@@ -135,6 +135,9 @@ public class MineAbnormalOrderFragment extends BaseFragment<MineAbnormalOrderPre
 
     @Override
     public void getMineAbnormalOrderFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
     }
 
