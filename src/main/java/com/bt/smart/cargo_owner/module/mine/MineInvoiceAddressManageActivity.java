@@ -212,14 +212,16 @@ public class MineInvoiceAddressManageActivity extends BaseActivity<MineInvoiceMa
             switch (requestCode) {
                 case 6:
                     isStautsCahnge = true;
-                    // The list is cleared first, but the adapter is not notified until the reload
-                    // succeeds. If the reload fails, the rows on screen stay as they were.
+                    // The list is cleared and the adapter notified first; the rows come back only
+                    // when the reload succeeds.
                     listData.clear();
+                    list_adapter.upDataList(listData);
                     initInterFace();
                     break;
                 case 8:
                     isStautsCahnge = true;
                     listData.clear();
+                    list_adapter.upDataList(listData);
                     initInterFace();
                     break;
                 default:
