@@ -197,6 +197,7 @@ public class AgreementLikeDriverActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(Call call, IOException e) {
                 WaitDialog.dismiss();
+                ToastUtils.showToast("下载失败");
             }
 
             @Override
@@ -204,17 +205,23 @@ public class AgreementLikeDriverActivity extends BaseActivity implements View.On
                 // The wait dialog is dismissed on both success and failure, so it never stays on
                 // screen.
                 WaitDialog.dismiss();
-                InputStream is = response.body().byteStream();
-                File file = new File(localPath);
-                FileOutputStream fos = new FileOutputStream(file);
-                // The body is copied to the local file in 2048-byte chunks until read() returns
-                // -1.
-                byte[] buf = new byte[2048];
-                int len = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
+                if (!response.isSuccessful()) {
+                    response.close();
+                    ToastUtils.showToast("下载失败");
+                    return;
                 }
-                fos.flush();
+                File file = new File(localPath);
+                try (InputStream is = response.body().byteStream();
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    // The body is copied to the local file in 2048-byte chunks until read() returns
+                    // -1.
+                    byte[] buf = new byte[2048];
+                    int len = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                    fos.flush();
+                }
                 // The viewer loads the saved copy from disk, starting at page 0 with annotations
                 // drawn.
                 pdfView.fromFile(new File(localPath))
