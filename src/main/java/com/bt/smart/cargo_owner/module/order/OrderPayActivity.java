@@ -245,7 +245,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
                     } else {//余额支付
                         // The balance is checked again at click time; with a fee of 150.00 and
                         // faccount 120.0 the toast is shown and no activity is started.
-                        if (Double.valueOf(tvFee.getText().toString()) > getIntent().getDoubleExtra("faccount", 0)) {
+                        if (MyNumUtils.getDoubleNum(tvFee.getText().toString()) > getIntent().getDoubleExtra("faccount", 0)) {
                             ToastUtils.showToast("可用余额不足，请选择其他支付方式");
                             return;
                         }
@@ -371,9 +371,8 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
     }
 
     /**
-     * Shared by the adapter, the confirm button and the item click; getUsableBankCardSuc replaces
-     * it only with a non-empty list, so an empty or null response leaves the previous cards in
-     * place.
+     * Shared by the adapter, the confirm button and the item click; getUsableBankCardSuc clears
+     * it on every response, so an empty or null response leaves no cards.
      */
     private List<UsableBankCardBean> noteData = new ArrayList<>();
 
@@ -727,10 +726,10 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
 
     @Override
     public void getUsableBankCardSuc(List<UsableBankCardBean> usableBankCardBeans) {
-        // A null or empty list keeps the earlier cards, but the popup still opens so the user can
+        // A null or empty list clears the earlier cards, but the popup still opens so the user can
         // add a card from it.
+        noteData.clear();
         if(usableBankCardBeans!=null&&usableBankCardBeans.size()>0){
-            noteData.clear();
             noteData.addAll(usableBankCardBeans);
         }
         initBankCardSelectDialog();
