@@ -131,8 +131,8 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
             if (Integer.MAX_VALUE - e <= 0) {
                 mDisposable.dispose();
             } else {
-                // Values 1 and below mean no refresh has run yet. Keeping intervalNumber at 2 or
-                // more also stops onDriveRouteSearched from re-zooming the camera.
+                // Values 1 and below mean no refresh has run yet. Once intervalNumber is above 2,
+                // onDriveRouteSearched no longer re-zooms the camera.
                 if (intervalNumber > 1) {
                     initUpdateInterFace();
                 }
@@ -250,13 +250,13 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
                     drivingRouteOverlay.setIsColorfulline(true);//是否用颜色展示交通拥堵情况
                     drivingRouteOverlay.removeFromMap();//删除覆盖物
                     drivingRouteOverlay.addToMap();//将覆盖物加载到地图上
-                    // The camera fits the planned route only while intervalNumber is below 2.
+                    // The camera fits the planned route only while intervalNumber is 2 or less.
                     // Later refreshes redraw the route but leave the user's current zoom and pan
                     // alone.
-                    if (intervalNumber < 2) {
+                    if (intervalNumber <= 2) {
                         drivingRouteOverlay.zoomToSpan();
                     }
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     AmapToastUtil.show(mContext, R.string.no_result);
                 }
 
@@ -432,7 +432,7 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
         }
         // The car marker and route search depend only on the latitude check. A present latitude
         // with an empty longitude would make Double.valueOf throw.
-        if (!StringUtils.isEmpty(ownerOrderRouteBeanResult.getDriverInfo().getCarLatitude())) {
+        if (ownerOrderRouteBeanResult.getDriverInfo() != null && !StringUtils.isEmpty(ownerOrderRouteBeanResult.getDriverInfo().getCarLatitude())) {
             //司机地址
             LatLonPoint carPointDriver = new LatLonPoint(Double.valueOf(ownerOrderRouteBeanResult.getDriverInfo().getCarLatitude()),
                     Double.valueOf(ownerOrderRouteBeanResult.getDriverInfo().getCarLongitude()));
@@ -448,7 +448,7 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
         }
         // The route is planned from the driver's position through the unfinished points to the
         // final MapInfo point; without a car position no route is requested.
-        if (!StringUtils.isEmpty(ownerOrderRouteBeanResult.getDriverInfo().getCarLatitude())) {
+        if (ownerOrderRouteBeanResult.getDriverInfo() != null && !StringUtils.isEmpty(ownerOrderRouteBeanResult.getDriverInfo().getCarLatitude())) {
             searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DRIVING_SINGLE_DEFAULT,
                     new LatLonPoint(Double.valueOf(ownerOrderRouteBeanResult.getDriverInfo().getCarLatitude()), Double.valueOf(ownerOrderRouteBeanResult.getDriverInfo().getCarLongitude())),
                     pointList,
