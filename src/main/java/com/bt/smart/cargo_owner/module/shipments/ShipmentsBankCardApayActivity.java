@@ -249,8 +249,11 @@ public class ShipmentsBankCardApayActivity extends BaseActivity<OrderPayPresente
         tvBankCardPaySecondGetCode.setEnabled(false);
 
         // The interval emits 0,1,2… starting immediately, so the label shows 60 down to 1, and at
-        // tick 60 the button is re-enabled. Each successful request starts a new interval and
-        // overwrites mDisposable, so the older one is only stopped by its own dispose at zero.
+        // tick 60 the button is re-enabled. Each successful request disposes the running interval
+        // before starting a new one, so only one countdown drives the button.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     long time = 60 - aLong;
