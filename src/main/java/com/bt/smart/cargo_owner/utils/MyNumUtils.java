@@ -37,7 +37,7 @@ public class MyNumUtils {
 
     public static String getDoubleStr2P(double num) {
         try {
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             return df.format(num);
         } catch (Exception e) {
             return "0.00";
@@ -46,7 +46,7 @@ public class MyNumUtils {
 
     public static String getDoubleStr2P(String num) {
         try {
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             return df.format(getDoubleNum(num));
         } catch (Exception e) {
             return "0.00";
