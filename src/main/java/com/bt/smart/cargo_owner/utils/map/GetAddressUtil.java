@@ -36,7 +36,8 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if(addList != null && addList.size() > 0){
-                sb.append(addList.get(0).getCountryName());
+                String countryName = addList.get(0).getCountryName();
+                sb.append(countryName != null ? countryName : "");
                 Log.d("thistt", "地址信息--->" + sb);
             }
         } catch (IOException e) {
@@ -101,7 +102,8 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addList != null && addList.size() > 0) {
-                sb.append(addList.get(0).getFeatureName());
+                String featureName = addList.get(0).getFeatureName();
+                sb.append(featureName != null ? featureName : "");
             }
         } catch (IOException e) {
             sb.append("");
