@@ -589,8 +589,9 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
         rpwh.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
         // The position is captured when the delete dialog opens. If mData is reloaded or shrinks
         // before the user confirms, the index may point at a different row or fall outside the
-        // list.
-        String delUrl = NetConfig.ORDER_SEND_DEL_DELCFHY + "/{id}?id=" + mData.get(orderPosition).getId();
+        // list. The order is taken here, so the reply removes the same order whose id was sent.
+        final OrderInfo.OrderInfoBean order = mData.get(orderPosition);
+        String delUrl = NetConfig.ORDER_SEND_DEL_DELCFHY + "/{id}?id=" + order.getId();
         HttpOkhUtils.getInstance().doPutOnlyWithHeader(delUrl, rpwh, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
@@ -611,7 +612,7 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
                     alertDialog.dismiss();
                     // The row is removed only after the server reports success. On any failure the
                     // dialog stays open and the list is unchanged, so the user can press OK again.
-                    mData.remove(orderPosition);
+                    mData.remove(order);
                     adapter.upDataList(mData);
                 }
             }
@@ -627,7 +628,8 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
         RequestParamsFM rpwh = new RequestParamsFM();
         rpwh.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
         // The cancel reason is joined into the query string as it is, without encoding.
-        String delUrl = NetConfig.ORDER_SEND_DEL + "/{id}?id=" + mData.get(orderPosition).getId() + "&cancelreason=" + cancelReason;
+        final OrderInfo.OrderInfoBean order = mData.get(orderPosition);
+        String delUrl = NetConfig.ORDER_SEND_DEL + "/{id}?id=" + order.getId() + "&cancelreason=" + cancelReason;
         HttpOkhUtils.getInstance().doPutOnlyWithHeader(delUrl, rpwh, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
@@ -646,7 +648,7 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
                 CommenInfo info = g.fromJson(result, CommenInfo.class);
                 if (info.isOk()) {
                     dialogHelper.dismiss();
-                    mData.remove(orderPosition);
+                    mData.remove(order);
                     adapter.upDataList(mData);
                 }
             }
