@@ -148,8 +148,9 @@ public class ShipmentsAssignDriveActivity extends BaseActivity<ShipmentsAssignDr
     }
 
     private void initListView() {
-        // Each text is set only when its value is non-empty; otherwise that view is left as it is,
-        // and the photo is loaded with Glide only when a URL is present.
+        // Each text is set when its value is non-empty and cleared otherwise, so a recycled row
+        // does not keep the previous owner's text; the photo is loaded with Glide only when a URL
+        // is present.
         adapter = new CommonAdapter<ShipmentsAssignDriveRowsBean>(this, listData, R.layout.item_shippmmnt_assign_diver) {
             @Override
             public void convert(ComViewHolder mComViewHolder, ShipmentsAssignDriveRowsBean datas) {
@@ -164,24 +165,36 @@ public class ShipmentsAssignDriveActivity extends BaseActivity<ShipmentsAssignDr
                 TextView tv_item_shipment_assign_diver_zd_fh = (TextView) mComViewHolder.getView(R.id.tv_item_shipment_assign_diver_zd_fh);
                 if (!StringUtils.isEmpty(datas.getFname())) {
                     tv_item_shipment_assign_diver_name.setText(datas.getFname());
+                } else {
+                    tv_item_shipment_assign_diver_name.setText("");
                 }
                 if (!StringUtils.isEmpty(datas.getFmobile())) {
                     tv_item_shipment_assign_diver_phone.setText(datas.getFmobile());
+                } else {
+                    tv_item_shipment_assign_diver_phone.setText("");
                 }
                 if (!StringUtils.isEmpty(datas.getFcarno())) {
                     tv_item_shipment_assign_diver_carNo.setText(datas.getFcarno());
+                } else {
+                    tv_item_shipment_assign_diver_carNo.setText("");
                 }
                 if (!StringUtils.isEmpty(datas.getFphoto())) {
                     Glide.with(ShipmentsAssignDriveActivity.this).load(datas.getFphoto()).into(riv_item_shipment_assign_diver_head);
                 }
                 if (!StringUtils.isEmpty(datas.getFcarlength())) {
                     tv_item_shipment_assign_diver_carLength.setText(datas.getFcarlength());
+                } else {
+                    tv_item_shipment_assign_diver_carLength.setText("");
                 }
                 if (!StringUtils.isEmpty(datas.getFcartype())) {
                     tv_item_shipment_assign_diver_carType.setText(datas.getFcartype());
+                } else {
+                    tv_item_shipment_assign_diver_carType.setText("");
                 }
                 if (!StringUtils.isEmpty(datas.getGoodrate())) {
                     tv_item_shipment_assign_diver_goodsRate.setText("好评率 " + datas.getGoodrate());
+                } else {
+                    tv_item_shipment_assign_diver_goodsRate.setText("");
                 }
                 // The call button opens the dial dialog only when the row has a mobile number.
                 tv_item_shipment_assign_diver_call.setOnClickListener(new SafeClickListener() {
@@ -257,6 +270,9 @@ public class ShipmentsAssignDriveActivity extends BaseActivity<ShipmentsAssignDr
 
     @Override
     public void getShipmentsAssignDriveListFail(String msg) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(msg);
     }
 
