@@ -574,8 +574,8 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 swiperefresh.finishLoadMore();
-                // The page counter advances on every load-more, whatever the previous request
-                // returned.
+                // The page counter advances on every load-more and is rolled back on a network
+                // error or non-200 response, so the next load-more asks for the same page again.
                 pageNum++;
                 getSendList(pageNum, 10, mType);
 
@@ -617,20 +617,21 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
             @Override
             public void onError(Request request, IOException e) {
                 ToastUtils.showToast(getContext(), "网络连接错误");
+                rollBackPage(pageNum);
             }
 
             @Override
             public void onSuccess(int statusCode, String responseBody) {
                 if (statusCode != 200) {
                     ToastUtils.showToast(getContext(), "网络错误" + statusCode);
+                    rollBackPage(pageNum);
                     return;
                 }
                 OrderInfo orderInfo = new Gson().fromJson(responseBody, OrderInfo.class);
                 if (orderInfo.isOk()) {
-                    // Compares the field pageNum, not the parameter of the same name. The field is
-                    // page 1 for refreshes, so only a refresh clears the list and load-more
-                    // appends.
-                    if (DeliverGoodsOnGoingFragment.this.pageNum == 1) {
+                    // Compares the page this request asked for, not the field of the same name, so
+                    // only a page-1 request clears the list and load-more appends.
+                    if (pageNum == 1) {
                         mData.clear();
                     }
                     // An empty or null data page leaves the list unchanged but still notifies the
@@ -644,6 +645,12 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
             }
 
         });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && this.pageNum == failedPage) {
+            this.pageNum--;
+        }
     }
 
     public void setType(int type) {
@@ -701,6 +708,7 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
                 }
                 TsTypeInfo tsTypeInfo = new Gson().fromJson(responseBody, TsTypeInfo.class);
                 if (tsTypeInfo.isOk() && tsTypeInfo.getData() != null && tsTypeInfo.getData().size() > 0) {
+                    mReasonData.clear();
                     mReasonData.addAll(tsTypeInfo.getData());
                     showDeleteView(order);
                 }
