@@ -264,6 +264,9 @@ public class ContactListFragment extends BaseFragment {
         HttpOkhUtils.getInstance().doGetWithHeadParams(url, requestParamsFM, requestParams, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
+                if (swiperefresh == null) {
+                    return;
+                }
                 // Both spinners are stopped because the same request serves pull-to-refresh and
                 // load-more.
                 swiperefresh.finishRefresh();
@@ -273,6 +276,9 @@ public class ContactListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int resultCode, String resultMessage) {
+                if (swiperefresh == null) {
+                    return;
+                }
                 swiperefresh.finishRefresh();
                 swiperefresh.finishLoadMore();
                 if (resultCode == 200) {
@@ -358,8 +364,9 @@ public class ContactListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; the fragment stays registered on EventBus, so a login event
-        // arriving now would reach a null view.
+        // Clears the bound views and unregisters from EventBus to match the register in initView,
+        // so a login event cannot reach a null view.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
