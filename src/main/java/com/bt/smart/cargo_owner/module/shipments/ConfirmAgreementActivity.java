@@ -81,6 +81,12 @@ public class ConfirmAgreementActivity extends BaseActivity<ConfirmAgreementPrese
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void  onEventMainThread(LoginEventBean event){
         // Status 117 on the login event closes this screen; the activity registers in initView to
