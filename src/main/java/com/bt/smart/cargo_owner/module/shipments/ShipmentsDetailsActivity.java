@@ -578,6 +578,12 @@ public class ShipmentsDetailsActivity extends BaseActivity<ConfirmAgreementPrese
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 查看合同成功
      *@param looksSignContracBean
