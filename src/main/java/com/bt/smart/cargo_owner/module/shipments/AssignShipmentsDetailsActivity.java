@@ -132,6 +132,12 @@ public class AssignShipmentsDetailsActivity extends BaseActivity<ConfirmAgreemen
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getResViewId() {
         return R.layout.act_shipments_details_assign;
     }
