@@ -91,11 +91,16 @@ public class MineInvoiceManageActivity extends BaseActivity<MineInvoiceManagePre
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         // Must come before initInterFace at the end of initView, which dereferences mUserLoginBiz.
         mUserLoginBiz = UserLoginBiz.getInstance(MyApplication.getContext());
-        // Registers for LoginEventBean. No matching unregister is shown in this class, so the
-        // subscription lasts as long as EventBus holds this instance.
+        // Registers for LoginEventBean; onDestroy unregisters it.
         EventBus.getDefault().register(this);
         setTitle("发票管理");
         tv_titlebar_right.setVisibility(View.GONE);
