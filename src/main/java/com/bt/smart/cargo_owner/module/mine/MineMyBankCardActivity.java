@@ -74,14 +74,19 @@ public class MineMyBankCardActivity extends BaseActivity<MineMyBankCardPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected MineMyBankCardPresenter getPresenter() {
         return new MineMyBankCardPresenter(this);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Registered here so login events can refresh the list. Nothing shown unregisters this
-        // activity.
+        // Registered here so login events can refresh the list; onDestroy unregisters it.
         EventBus.getDefault().register(this);
         // Created before the adapter exists because convert() builds every card image URL through
         // it.
