@@ -100,9 +100,15 @@ public class MinePersonalInformationActivity extends BaseActivity<LoginPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
-        // Registered here, so the instance stays subscribed until something unregisters it; a
-        // second initView call would register it again.
+        // Registered here and unregistered in onDestroy; a second initView call would register
+        // it again.
         EventBus.getDefault().register(this);
         setTitle("个人资料");
         ossService = new CosService(MinePersonalInformationActivity.this);
