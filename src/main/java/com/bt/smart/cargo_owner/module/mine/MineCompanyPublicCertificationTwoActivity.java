@@ -90,6 +90,12 @@ public class MineCompanyPublicCertificationTwoActivity extends BaseActivity<Mine
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         mUserLoginBiz = UserLoginBiz.getInstance(MyApplication.getContext());
