@@ -131,6 +131,12 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         mUserLoginBiz = UserLoginBiz.getInstance(MyApplication.getContext());
