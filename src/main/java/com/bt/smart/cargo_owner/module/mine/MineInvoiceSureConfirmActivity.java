@@ -97,6 +97,13 @@ public class MineInvoiceSureConfirmActivity extends BaseActivity<MineInvoiceMana
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         mUserLoginBiz= UserLoginBiz.getInstance(MyApplication.getContext());
