@@ -81,8 +81,8 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
     //银行卡  列表
     CommonAdapter<UsableBankCardBean> noteAdapter;
     /**
-     * Backs the card list adapter. It is only replaced when a non-empty list arrives, so an empty
-     * result still shows the previously loaded cards.
+     * Backs the card list adapter. It is cleared on every reply, so an empty result shows no
+     * cards.
      */
     private List<UsableBankCardBean> noteData = new ArrayList<>();
     //订单信息
@@ -92,6 +92,12 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -409,9 +415,9 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
 
     @Override
     public void getUsableBankCardSuc(List<UsableBankCardBean> mUsableBankCardList) {
-        // A null or empty reply keeps the old list, yet the dialog opens anyway.
+        // A null or empty reply clears the list, and the dialog opens with no cards.
+        noteData.clear();
         if (mUsableBankCardList != null && mUsableBankCardList.size() > 0) {
-            noteData.clear();
             noteData.addAll(mUsableBankCardList);
         }
         initBankCardSelectDialog();
