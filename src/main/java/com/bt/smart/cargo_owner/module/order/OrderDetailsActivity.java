@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -521,7 +522,7 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
         //运费=总 - 油卡
         if (!StringUtils.isEmpty(data.getSjffee()) && !StringUtils.isEmpty(data.getFoilcard())) {
             double yf = Double.valueOf(data.getSjffee()) - Double.valueOf(data.getFoilcard());
-            tvSj.setText("￥" + yf);
+            tvSj.setText("￥" + String.format(Locale.US, "%.2f", yf));
         }
         //油卡
         if (!StringUtils.isEmpty(data.getFoilcard())) {
@@ -1424,6 +1425,12 @@ public class OrderDetailsActivity extends BaseActivity<ConfirmAgreementPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
