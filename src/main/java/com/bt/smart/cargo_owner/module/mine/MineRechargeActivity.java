@@ -87,6 +87,15 @@ public class MineRechargeActivity extends BaseActivity<MineRechargePresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         setTitle("充值");
         // Registered here so the 118 event from the success screen can reach this screen.
@@ -239,8 +248,11 @@ public class MineRechargeActivity extends BaseActivity<MineRechargePresenter> im
 
         tvMineRechargeGetCode.setEnabled(false);
         // Ticks start at 0 with no delay, so the label reads 60, 59 and so on down to 1, and the
-        // button is enabled again at tick 60. Each successful code request overwrites mDisposable
-        // without disposing the earlier timer.
+        // button is enabled again at tick 60. Each successful code request disposes the earlier
+        // timer before replacing mDisposable.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     long time = 60 - aLong;     //循环延迟一秒，如果到了60秒则解除禁止点击按钮
