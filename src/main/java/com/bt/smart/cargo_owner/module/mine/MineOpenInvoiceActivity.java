@@ -46,10 +46,12 @@ import com.bt.smart.cargo_owner.widget.click.SafeClickListener;
 import com.bt.smart.cargo_owner.widget.view.ScrollListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.BindView;
@@ -156,6 +158,12 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
     @Override
     protected int getResViewId() {
         return R.layout.act_mine_open_invoice;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -583,7 +591,7 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
                     }
                 }
             }
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             mTotal.setText(df.format(allPrice));
             mTvNumber.setText(allCount + "");
         } else {
