@@ -93,8 +93,8 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
         switch (event.getKey()) {
             case "updateCarInfo"://更新车辆信息
                 LatLng data = event.getMessage();
-                // A new marker is added on every update, and earlier car markers are not removed,
-                // so repeated updates leave several car icons.
+                // A new marker is added on every update and replaces the previous car marker, so
+                // only one car icon is shown.
                 if (isCar) {
                     LogUtil.e("111111111markerOptionCar", data.latitude + "," + data.longitude);
                     markerOptionCar = new MarkerOptions()
@@ -102,7 +102,10 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
                             .icon(getThroughPointBitDes())
                             .title("距离")
                             .draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    if (carMarker != null) {
+                        carMarker.remove();
+                    }
+                    carMarker = aMap.addMarker(markerOptionCar);
                 }
                 break;
             case "updateDefaultCarInfo"://更新默认车辆信息
@@ -114,7 +117,10 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
                             .icon(getThroughPointBitDes())
                             .title("距离")
                             .draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    if (carMarker != null) {
+                        carMarker.remove();
+                    }
+                    carMarker = aMap.addMarker(markerOptionCar);
                 }
                 break;
             default:
@@ -135,8 +141,8 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registration happens here, but onDestroy never unregisters, so the bus keeps a reference
-        // to this activity after it is destroyed.
+        // Registration happens here, and onDestroy unregisters, so the bus keeps no reference to
+        // this activity after it is destroyed.
         EventBus.getDefault().register(this);
     }
 
@@ -308,6 +314,7 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
             smoothMarker.setMoveListener(null);
             smoothMarker.destroy();
         }
+        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
     }
 
@@ -375,6 +382,7 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
         }
     }
     MarkerOptions markerOptionCar;
+    private Marker carMarker;
 
     private BitmapDescriptor getThroughPointBitDes() {
         // The marker bitmap is rendered from an inflated layout with the plate and status text; a
@@ -605,8 +613,11 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
             listMapdetailsData.addAll(data.getMapdetaillist());
         }
 
-        // Both endpoints come from listMapData, so an empty mapInfo list makes get(0) throw here;
-        // a single entry gives the same point as start and end.
+        // Both endpoints come from listMapData, so an empty mapInfo list draws nothing; a single
+        // entry gives the same point as start and end.
+        if (listMapData.isEmpty()) {
+            return;
+        }
         mStartPoint = new LatLonPoint(Double.valueOf(listMapData.get(0).getLatitude()), Double.valueOf(
                 listMapData
                         .get(0)
