@@ -135,7 +135,7 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Registers for LoginEventBean; no matching unregister appears in this class.
+        // Registers for LoginEventBean; onDestroy unregisters it.
         EventBus.getDefault().register(this);
         llSignContractLeft.setOnClickListener(new SafeClickListener() {
             @Override
@@ -225,6 +225,7 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        EventBus.getDefault().unregister(this);
         // Exceptions from tearing down the WebView are swallowed so onDestroy always completes.
         try{
             if (webview!=null){
@@ -460,12 +461,16 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
             if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(valueCallback, acceptType, activity)) {
                 return;
             }
+            // When the SDK declines, the callback is answered with null so later file choosers
+            // still work.
+            valueCallback.onReceiveValue(null);
         }
 
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(valueCallback, acceptType, activity)) {
                 return;
             }
+            valueCallback.onReceiveValue(null);
         }
 
         @Override
