@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J06: on start MainActivity checks for an update (dialog only for a greater server versionCode) and stores the STS keys. */
+/** On start MainActivity checks for an update (dialog only for a greater server versionCode) and stores the STS keys. */
 @RunWith(AppRunner.class)
 public class UpdateCheckJobTest {
 

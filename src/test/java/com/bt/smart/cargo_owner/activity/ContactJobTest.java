@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: frequent contacts, add with the mobile required, edit, call, and ship from a contact. */
+/** Frequent contacts, add with the mobile required, edit, call, and ship from a contact. */
 @RunWith(AppRunner.class)
 public class ContactJobTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 truck offers on the Find tab (paging, city filter, empty list), J12 calling a driver. */
+/** Truck offers on the Find tab (paging, city filter, empty list); calling a driver. */
 @RunWith(AppRunner.class)
 public class FindJobTest {
     private MainActivity main;

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13 driver profile (company, comments); the familiar-driver add/remove toggle. */
+/** Driver profile (company, comments); the familiar-driver add/remove toggle. */
 @RunWith(AppRunner.class)
 public class DriverDetailsJobTest {
 

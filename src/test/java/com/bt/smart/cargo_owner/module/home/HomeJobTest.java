@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J08 home page, J09 scan, J10 "立即下单" / "常用联系人" shortcuts. */
+/** Home page, scan, and the "立即下单" / "常用联系人" shortcuts. */
 @RunWith(AppRunner.class)
 public class HomeJobTest {
 

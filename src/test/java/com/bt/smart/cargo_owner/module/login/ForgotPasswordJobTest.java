@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J05 reset a forgotten password (from the login screen) and the form's checks. */
+/** Reset a forgotten password (from the login screen) and the form's checks. */
 @RunWith(AppRunner.class)
 public class ForgotPasswordJobTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 privacy popup, J03 log in, and the login form's checks. */
+/** Privacy popup, log in, and the login form's checks. */
 @RunWith(AppRunner.class)
 public class LoginJobTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04 register (from the login screen), the register form's checks and the 60 s code countdown. */
+/** Register (from the login screen), the register form's checks and the 60 s code countdown. */
 @RunWith(AppRunner.class)
 public class RegisterJobTest {
 

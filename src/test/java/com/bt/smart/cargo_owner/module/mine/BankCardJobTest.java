@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J81 bank cards, card detail and unbind with the pay password; J82 add a card. */
+/** Bank cards, card detail and unbind with the pay password; add a card. */
 @RunWith(AppRunner.class)
 public class BankCardJobTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53 ID upload, J54 face, J55 platform agreement, J56 agreement pages, J60 real-name and pay password. */
+/** ID upload, face, platform agreement, agreement pages, real-name and pay password. */
 @RunWith(AppRunner.class)
 public class CertificationJobTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J57 enterprise certification, J58 its status and details, J59 the corporate account's three steps. */
+/** Enterprise certification, its status and details, the corporate account's three steps. */
 @RunWith(AppRunner.class)
 public class EnterpriseJobTest {
 

@@ -11,6 +11,7 @@ import com.bt.smart.cargo_owner.MainActivity;
 import com.bt.smart.cargo_owner.NetConfig;
 import com.bt.smart.cargo_owner.Phone;
 import com.bt.smart.cargo_owner.R;
+import com.bt.smart.cargo_owner.activity.CitySelectActivity;
 import com.bt.smart.cargo_owner.activity.userAct.InvoiceRecordActivity;
 import com.bt.smart.cargo_owner.activity.userAct.InvoiceUpActivity;
 import com.bt.smart.cargo_owner.module.order.Waybills;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J83 invoice overview and its gates, J84–J85 choose orders (amount filter) and apply, J86–J88 progress, records, detail, J89 title and addresses. */
+/** Invoice overview and its gates, choose orders (amount filter) and apply, progress, records, detail, title and addresses. */
 @RunWith(AppRunner.class)
 public class InvoiceJobTest {
     private static final String COMPANY = "苏州开票物流有限公司";
@@ -157,7 +158,7 @@ public class InvoiceJobTest {
         open.findViewById(R.id.ll_order_sort).performClick();
         android.view.View filter = popup().getContentView();
         filter.findViewById(R.id.tv_pop_end_point).performClick();
-        shadowOf(open).receiveResult(shadowOf(open).getNextStartedActivity(), 10011,
+        shadowOf(open).receiveResult(shadowOf(open).getNextStartedActivity(), CitySelectActivity.RESULT_CODE,
                 new Intent().putExtra("areaName", "苏州市").putExtra("areaCode", "320500"));
         for (int type : new int[]{R.id.rg_goods_type_ll, R.id.rg_goods_type_ph}) {
             filter.findViewById(type).performClick();
@@ -257,7 +258,7 @@ public class InvoiceJobTest {
         add.findViewById(R.id.tv_add_address_ok).performClick();
         assertEquals("请选择城市区域", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.tv_select_address).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 10011, new Intent()
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, CitySelectActivity.RESULT_CODE, new Intent()
                 .putExtra("shengName", "江苏省").putExtra("cityName", "苏州市").putExtra("areaName", "吴中区"));
         Phone.advance(1100);
         add.findViewById(R.id.tv_add_address_ok).performClick();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07: Mine ▸ settings ▸ 退出登录, confirmed: the login is cleared and the login screen opens. */
+/** Mine ▸ settings ▸ 退出登录, confirmed: the login is cleared and the login screen opens. */
 @RunWith(AppRunner.class)
 public class LogoutJobTest {
 

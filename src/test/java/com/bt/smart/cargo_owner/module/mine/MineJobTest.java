@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52 Mine tab, J61 personal information and phone change, J62 head picture, J63 customer service. */
+/** Mine tab, personal information and phone change, head picture, customer service. */
 @RunWith(AppRunner.class)
 public class MineJobTest {
 

@@ -12,8 +12,10 @@ import android.widget.TextView;
 import com.bt.smart.cargo_owner.AppRunner;
 import com.bt.smart.cargo_owner.Phone;
 import com.bt.smart.cargo_owner.R;
+import com.bt.smart.cargo_owner.activity.CitySelectActivity;
 import com.bt.smart.cargo_owner.activity.userAct.NotificationRuleActivity;
 import com.bt.smart.cargo_owner.activity.userAct.NotificationRuleDetailActivity;
+import com.bt.smart.cargo_owner.fragment.user.SelectModelLengthFragment;
 import com.bt.smart.cargo_owner.messageInfo.ChioceAdapterContentInfo;
 import com.bt.smart.cargo_owner.messageInfo.OrderOnlyInfo;
 import com.bt.smart.cargo_owner.module.order.Waybills;
@@ -38,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 familiar drivers, J66 evaluations, J67-J68 abnormal orders, J69 statistics, J70 notices and rules, J71 feedback. */
+/** Familiar drivers, evaluations, abnormal orders, statistics, notices and rules, feedback. */
 @RunWith(AppRunner.class)
 public class MineToolsJobTest {
 
@@ -110,7 +112,7 @@ public class MineToolsJobTest {
         assertTrue(Phone.waitUntil(() -> names(rows).toString().equals("[张师傅]")));
 
         // origin 上海市: only 李师傅 runs there; then vehicle 高栏 keeps nobody
-        c.get().onActivityResult(10012, 10011, new Intent().putExtra("areaName", "上海市").putExtra("areaCode", "310000"));
+        c.get().onActivityResult(CitySelectActivity.REQUEST_CODE_ORIGIN, CitySelectActivity.RESULT_CODE, new Intent().putExtra("areaName", "上海市").putExtra("areaCode", "310000"));
         assertTrue(Phone.waitUntil(() -> names(rows).toString().equals("[李师傅]")));
         ChioceAdapterContentInfo type = new ChioceAdapterContentInfo();
         type.setCont("高栏");
@@ -119,10 +121,10 @@ public class MineToolsJobTest {
         ArrayList<ChioceAdapterContentInfo> types = new ArrayList<>(), lengths = new ArrayList<>();
         types.add(type);
         lengths.add(length);
-        c.get().onActivityResult(10001, 10001, new Intent().putExtra("useCarType", "整车")
+        c.get().onActivityResult(10001, SelectModelLengthFragment.RESULT_CODE, new Intent().putExtra("useCarType", "整车")
                 .putParcelableArrayListExtra("selectModel", types).putParcelableArrayListExtra("selectLength", lengths));
         assertTrue(Phone.waitUntil(() -> rows.getAdapter().getCount() == 0));
-        c.get().onActivityResult(10012, 10011, new Intent().putExtra("areaName", "广东省").putExtra("areaCode", "440000"));
+        c.get().onActivityResult(CitySelectActivity.REQUEST_CODE_ORIGIN, CitySelectActivity.RESULT_CODE, new Intent().putExtra("areaName", "广东省").putExtra("areaCode", "440000"));
         assertTrue(Phone.waitUntil(() -> names(rows).toString().equals("[张师傅]")));
 
         Phone.advance(1100);

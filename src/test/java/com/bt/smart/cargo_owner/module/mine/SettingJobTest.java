@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72-J75: settings, clear cache, login password, payment password change and retrieval. */
+/** Settings, clear cache, login password, payment password change and retrieval. */
 @RunWith(AppRunner.class)
 public class SettingJobTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76 wallet, J77 recharge, J78 withdrawal agreement, J79 withdraw, J80 transactions. */
+/** Wallet, recharge, withdrawal agreement, withdraw, transactions. */
 @RunWith(AppRunner.class)
 public class WalletJobTest {
 
@@ -186,7 +186,7 @@ public class WalletJobTest {
         View pull = t.findViewById(R.id.transactionDetailsRefresh);
         int[] ys = {500, 300, 100, 100};
         for (int i = 0; i < 4; i++)
-            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, i == 0 ? 0 : i == 3 ? 1 : 2, 100, ys[i], 0));
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 3 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, 100, ys[i], 0));
         assertTrue(Phone.waitUntil(() -> list.getAdapter().getCount() == 16));
     }
 }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 order details with driver photos and loading details; J45 confirm the returned receipt; J42 track a loading order. */
+/** Order details with driver photos and loading details; confirm the returned receipt; track a loading order. */
 @RunWith(AppRunner.class)
 public class OrderDetailsJobTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48 rate the driver (three label groups required); J49 report a transport exception (type required, ≤10 photos). */
+/** Rate the driver (three label groups required); report a transport exception (type required, ≤10 photos). */
 @RunWith(AppRunner.class)
 public class OrderFollowUpJobTest {
 

@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41 orders tab and each status's buttons; J42 tracking from the row; J44 confirm receipt, J46 settle with pay password,
- * J47 pay the final amount, J50 familiar driver.
+ * Orders tab and each status's buttons; tracking from the row; confirm receipt, settle with pay password,
+ * pay the final amount, familiar driver.
  */
 @RunWith(AppRunner.class)
 public class OrdersJobTest {

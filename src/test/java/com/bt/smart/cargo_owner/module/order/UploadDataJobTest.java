@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51 upload the owner's documents for an order (file picker, COS replacement, CALL_BACK). */
+/** Upload the owner's documents for an order (file picker, COS replacement, CALL_BACK). */
 @RunWith(AppRunner.class)
 public class UploadDataJobTest {
 

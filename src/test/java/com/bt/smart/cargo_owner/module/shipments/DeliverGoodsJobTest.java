@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the Delivery tab behind the certification gate; its three tabs. */
+/** The Delivery tab behind the certification gate; its three tabs. */
 @RunWith(AppRunner.class)
 public class DeliverGoodsJobTest {
 

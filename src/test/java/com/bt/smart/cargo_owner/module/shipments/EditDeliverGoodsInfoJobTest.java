@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 edit a stop (geocoded, saved as frequent contact, recent contacts); J22 pick it from frequent contacts. */
+/** Edit a stop (geocoded, saved as frequent contact, recent contacts); pick it from frequent contacts. */
 @RunWith(AppRunner.class)
 public class EditDeliverGoodsInfoJobTest {
 
@@ -79,7 +79,7 @@ public class EditDeliverGoodsInfoJobTest {
         ShadowDialog.getLatestDialog().dismiss();
         type(e2, R.id.et_fhr, "");
 
-        // J22 常用联系人（选择模式）
+        // 常用联系人（选择模式）
         e2.findViewById(R.id.tv_titlebar_right).performClick();
         Activity c = Phone.follow();
         RecyclerView list = c.findViewById(R.id.recyview);
@@ -96,7 +96,7 @@ public class EditDeliverGoodsInfoJobTest {
         assertEquals("赵六    13800130031", text(row(s1, R.id.mlv_fh, 1), R.id.tv_name));
     }
 
-    /** J18 regions: three columns, keyword search, and 全国 only in city-only mode. */
+    /** Regions: three columns, keyword search, and 全国 only in city-only mode. */
     @Test
     public void regionsByColumnsSearchAndCityOnly() {
         Send2GoodsStep1Activity s1 = Send2GoodsJobTest.step1("13800130041");
@@ -136,7 +136,7 @@ public class EditDeliverGoodsInfoJobTest {
         assertEquals(-1, index(c.findViewById(R.id.recycler_view_left), "全国"));
     }
 
-    /** J17 a point from the map: input tips in the stop's city, a tip chosen, 添加为装货点 looks the codes up. */
+    /** A point from the map: input tips in the stop's city, a tip chosen, 添加为装货点 looks the codes up. */
     @Test
     public void mapPointReturnsToStop() {
         Send2GoodsStep1Activity s1 = Send2GoodsJobTest.step1("13800130051");

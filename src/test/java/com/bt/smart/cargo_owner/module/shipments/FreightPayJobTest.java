@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34 pay freight (pay-password gate, balance rule); J35 balance payment with SMS code and the six-time poll;
- * J36 bank-card payment; J37 e-sign; J38 the after-payment screen.
+ * Pay freight (pay-password gate, balance rule); balance payment with SMS code and the six-time poll;
+ * bank-card payment; e-sign; the after-payment screen.
  */
 @RunWith(AppRunner.class)
 public class FreightPayJobTest {
@@ -158,7 +158,7 @@ public class FreightPayJobTest {
         Activity sign = Phone.follow();
         assertTrue(String.valueOf(sign), sign instanceof SignContractHtmlActivity);
 
-        // J37: the contract page loads, the e-sign page reports the result, the right button leads on
+        // E-sign: the contract page loads, the e-sign page reports the result, the right button leads on
         android.webkit.WebView web = sign.findViewById(R.id.webview);
         assertTrue(Phone.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("esign/contract/" + id)));
         assertEquals("B", Shipper.data(Phone.postWithToken(token, NetConfig.ORDER_SEND_SUBMIT + "/" + id), "fstatus"));
@@ -169,7 +169,7 @@ public class FreightPayJobTest {
         assertEquals("签署结果： 签署成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sign.isFinishing());
 
-        // J38: 查看详情 opens the shipment, now waiting for the driver to sign
+        // After payment: 查看详情 opens the shipment, now waiting for the driver to sign
         done.findViewById(R.id.tv_detail).performClick();
         Activity details = Phone.follow();
         assertTrue(String.valueOf(details), details instanceof ShipmentsDetailsActivity);
@@ -181,7 +181,7 @@ public class FreightPayJobTest {
         assertTrue(url, url.endsWith("esign/contract/" + id));
     }
 
-    /** J34 WeChat (mini program; its answer comes back through the app's WXEntryActivity) and Alipay (PayTask answers unpaid). */
+    /** WeChat (mini program; its answer comes back through the app's WXEntryActivity) and Alipay (PayTask answers unpaid). */
     @Test
     public void weChatAndAlipayPaths() {
         String m = "13800141201";
@@ -244,7 +244,7 @@ public class FreightPayJobTest {
         assertTrue(String.valueOf(entry), entry instanceof com.bt.smart.cargo_owner.wxapi.WXEntryActivity && entry.isFinishing());
     }
 
-    /** J35 the pay-password keyboard (a wrong password refused), then J37 the face check on the signing page. */
+    /** The pay-password keyboard (a wrong password refused), then the face check on the signing page. */
     @Test
     public void payPasswordKeyboardThenFaceCheck() {
         OrderPayPasswordActivity p = balanceScreen("13800141202", "900", "", "900.00");
@@ -264,7 +264,7 @@ public class FreightPayJobTest {
         android.net.Uri[][] video = {{android.net.Uri.EMPTY}};
         for (boolean granted : new boolean[]{false, true}) {
             shadowOf(web).getWebChromeClient().onShowFileChooser(web, u -> video[0] = u, new android.webkit.WebChromeClient.FileChooserParams() {
-                public int getMode() { return 0; }
+                public int getMode() { return MODE_OPEN; }
                 public String[] getAcceptTypes() { return new String[]{"video/*"}; }
                 public boolean isCaptureEnabled() { return true; }
                 public CharSequence getTitle() { return null; }
@@ -288,7 +288,7 @@ public class FreightPayJobTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         String[] names = r.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         int[] results = new int[names.length];
-        java.util.Arrays.fill(results, granted ? 0 : -1);
+        java.util.Arrays.fill(results, granted ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)

@@ -14,6 +14,7 @@ import com.bt.smart.cargo_owner.AppRunner;
 import com.bt.smart.cargo_owner.MainActivity;
 import com.bt.smart.cargo_owner.Phone;
 import com.bt.smart.cargo_owner.R;
+import com.bt.smart.cargo_owner.activity.CitySelectActivity;
 import com.bt.smart.cargo_owner.module.order.Waybills;
 import com.bt.smart.cargo_owner.utils.MyAlertDialog;
 
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 历史发货 (filters, delete, save as often-sent, ship again); J40 常发货源 (delete, ship again). */
+/** 历史发货 (filters, delete, save as often-sent, ship again); 常发货源 (delete, ship again). */
 @RunWith(AppRunner.class)
 public class HistoryShipmentsJobTest {
     private MainActivity main;
@@ -126,15 +127,15 @@ public class HistoryShipmentsJobTest {
             String want = expect[i];
             assertTrue(goods(list).toString(), Phone.waitUntil(() -> goods(list).toString().equals(want)));
         }
-        // 装货城市 (CitySelectActivity answers 10011 with the chosen city)
+        // 装货城市 (CitySelectActivity answers RESULT_CODE with the chosen city)
         page.findViewById(R.id.line_start).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
-        shadowOf(main).receiveResult(pick, 10011, new Intent().putExtra("areaName", "广州市").putExtra("areaCode", "440100"));
+        shadowOf(main).receiveResult(pick, CitySelectActivity.RESULT_CODE, new Intent().putExtra("areaName", "广州市").putExtra("areaCode", "440100"));
         Phone.advance(1100);
         assertTrue(Phone.waitUntil(() -> list.getAdapter().getCount() == 0));
         assertEquals("广州市", ((TextView) page.findViewById(R.id.tv_start)).getText().toString());
         page.findViewById(R.id.line_start).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), 10011,
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), CitySelectActivity.RESULT_CODE,
                 new Intent().putExtra("areaName", "深圳市").putExtra("areaCode", "440300"));
         Phone.advance(1100);
         assertTrue(Phone.waitUntil(() -> list.getAdapter().getCount() == 2));

@@ -1,7 +1,6 @@
 package com.bt.smart.cargo_owner.module.shipments;
 
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,8 +18,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23 发货中 list with badges and counts; J24 delete with a reason; J29 sign with the assigned driver; J31 revoke;
- * J32 the contract of a paid shipment. */
+ * 发货中 list with badges and counts; delete with a reason; sign with the assigned driver; revoke;
+ * the contract of a paid shipment. */
 @RunWith(AppRunner.class)
 public class OngoingShipmentsJobTest {
 
@@ -33,13 +32,11 @@ public class OngoingShipmentsJobTest {
         MainActivity main = Phone.launch(MainActivity.class);
         main.findViewById(R.id.linear4).performClick();
         Phone.idle();
-        ListView list = main.findViewById(R.id.lv_deliver_goods_on_going);
-        return list;
+        return main.findViewById(R.id.lv_deliver_goods_on_going);
     }
 
     private static View row(ListView list, int i) {
-        ListAdapter a = list.getAdapter();
-        return a.getView(i, null, list);
+        return list.getAdapter().getView(i, null, list);
     }
 
     private static String text(View row, int id) {

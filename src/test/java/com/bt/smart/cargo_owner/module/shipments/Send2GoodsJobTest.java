@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15, J16, J19: publishing a shipment, step 1 (stops, times, vehicle, weight), its stop editor and step 2. */
+/** Publishing a shipment: step 1 (stops, times, vehicle, weight), its stop editor and step 2. */
 @RunWith(AppRunner.class)
 public class Send2GoodsJobTest {
 
@@ -247,7 +247,7 @@ public class Send2GoodsJobTest {
         s2.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择货物信息", toast());
 
-        // J20 货物名称：搜索一个，热门标签再两个，第四个被拒
+        // 货物名称：搜索一个，热门标签再两个，第四个被拒
         s2.findViewById(R.id.ll_deliver_goods).performClick();
         Activity g = Phone.follow();
         ViewGroup hot = g.findViewById(R.id.record_view);
@@ -270,7 +270,7 @@ public class Send2GoodsJobTest {
         assertEquals("饮用水", text(s2, R.id.tv_goods_name3));
         assertEquals("钢材", text(s2, R.id.tv_goods_name4));
 
-        // J21 指派司机
+        // 指派司机
         s2.findViewById(R.id.ll_goods_drive).performClick();
         Activity d = Phone.follow();
         type(d, R.id.et_assign_diver_search, "1391111");
@@ -309,7 +309,7 @@ public class Send2GoodsJobTest {
                 && list.contains("需要回单") && list.contains("轻拿轻放") && list.contains("\"iscf\":\"1\""));
     }
 
-    /** J20 goods from the category tree (更多): at most three labels, returned through the goods screen to step 2. */
+    /** Goods from the category tree (更多): at most three labels, returned through the goods screen to step 2. */
     @Test
     public void goodsFromCategoryTree() {
         Send2GoodsStep2Activity s2 = step2("13800130061");

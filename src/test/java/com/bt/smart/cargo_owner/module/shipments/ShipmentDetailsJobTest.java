@@ -26,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25 shipment details and driver lists; J26 accept a quote (deposit rules); J27 confirm the agreement, then pay;
- * J28 rule page; J30 assigned-shipment details; J32 contract page; J33 owner signs.
+ * Shipment details and driver lists; accept a quote (deposit rules); confirm the agreement, then pay;
+ * rule page; assigned-shipment details; contract page; owner signs.
  */
 @RunWith(AppRunner.class)
 public class ShipmentDetailsJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J01: the launcher's countdown, then the login screen, or the main screen with a saved login. */
+/** The launcher's countdown, then the login screen, or the main screen with a saved login. */
 @RunWith(AppRunner.class)
 public class SplashJobTest {
 
