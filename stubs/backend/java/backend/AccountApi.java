@@ -316,8 +316,7 @@ class AccountApi {
     }
 
     static Object sms(boolean ok, String msg, int result) {
-        Rec m = rec("ok", ok, "respCode", ok ? "0" : "-1", "message", msg, "result", result, "size", 0);
-        return m;
+        return rec("ok", ok, "respCode", ok ? "0" : "-1", "message", msg, "result", result, "size", 0);
     }
 
     /** Steps whose screens send no code: a code must have been issued to the mobile and is used up. */

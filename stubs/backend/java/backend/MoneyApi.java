@@ -155,7 +155,7 @@ class MoneyApi {
         });
         on("allinController/balance_pay_request", r -> {
             Rec p = newPayment(r, "余额支付");
-            checkSms((r.user()).s("fmobile"), r.need("code", "验证码"));
+            checkSms(r.user().s("fmobile"), r.need("code", "验证码"));
             submit(p);
             return ok("支付请求已提交", "");
         });

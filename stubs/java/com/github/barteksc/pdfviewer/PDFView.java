@@ -72,7 +72,7 @@ public class PDFView extends View {
     private void render() {
         pages.clear();
         pageCount = 1;
-        if (file == null || Build.VERSION.SDK_INT < 21) {
+        if (file == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
