@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     private static String TAG = "MainActivity";
     private ImageView iv_menu_4;
-    private LinearLayout linearHome, linearShopp, linearPlay, linearMine,linearSend2goods;
+    private LinearLayout linearHome, linearFind, linearOrders, linearMine,linearSend2goods;
     private TextView tvMenu0, tvMenu1, tvMenu2, tvMenu3, tvMenu4;
     private List<TextView> tvMenu;
     private MineFragment mineFragment;
@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void setView() {
         iv_menu_4 = (ImageView) findViewById(R.id.iv_menu_4);
         linearHome = (LinearLayout) findViewById(R.id.linear0);
-        linearShopp = (LinearLayout) findViewById(R.id.linear1);
-        linearPlay = (LinearLayout) findViewById(R.id.linear2);
+        linearFind = (LinearLayout) findViewById(R.id.linear1);
+        linearOrders = (LinearLayout) findViewById(R.id.linear2);
         linearMine = (LinearLayout) findViewById(R.id.linear3);
         linearSend2goods=findViewById(R.id.linear4);//发货
         tvMenu0 = (TextView) findViewById(R.id.tv_menu_0);
@@ -169,8 +169,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             btMenu[i] = (ImageView) findViewById(btMenuId[i]);
         }
         linearHome.setOnClickListener(this);
-        linearShopp.setOnClickListener(this);
-        linearPlay.setOnClickListener(this);
+        linearFind.setOnClickListener(this);
+        linearOrders.setOnClickListener(this);
         linearMine.setOnClickListener(this);
         linearSend2goods.setOnClickListener(this);
         iv_menu_4.setOnClickListener(this);

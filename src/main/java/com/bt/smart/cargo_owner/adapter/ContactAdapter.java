@@ -181,7 +181,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactBean, BaseViewHolder
          * The second argument carries the contact's mobile number, which is never empty when this
          * is called from this adapter.
          */
-        void onSureOrderClick(int position, String wight);
+        void onSureOrderClick(int position, String tel);
     }
 
     public void setOnImageClickListening(OnImageClickListening onImageClickListening) {

@@ -294,7 +294,7 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
      * deposit, which must be between 300 and the fee minus the oil card amount. For example, fee
      * 2000 and oil card 500 give a hint of 300-1500.
      */
-    private void popWindow(String sjfee, String hbz_ffee, String dBzfee, String carNum, String driverorderid, String sjName, String diverId) {
+    private void popWindow(String sjfee, String dbz_ffee, String foilcard, String carNum, String driverorderid, String sjName, String diverId) {
         final View contentView = View.inflate(mContext, R.layout.pop_baozhengjing, null);
         final PopupWindow dialogHelper = PopWindowUtil.getInstance().showPopupWindow(mContext, contentView);
         TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
@@ -309,7 +309,7 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
         if (transFfee > 1000) {
             tv_title.setText("运费定金和放空保证金");
             linear_dj.setVisibility(View.VISIBLE);
-            et_dj.setHint("请填写已协商的定金(300-" + (int) (transFfee - MyNumUtils.getDoubleNum(dBzfee)) + "元)");
+            et_dj.setHint("请填写已协商的定金(300-" + (int) (transFfee - MyNumUtils.getDoubleNum(foilcard)) + "元)");
         }
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -335,7 +335,7 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
                     } else if (xydj_ffee < 300) {
                         ToastUtils.showToast("托管定金不能少于300");
                         return;
-                    } else if (xydj_ffee > transFfee - MyNumUtils.getDoubleNum(dBzfee)) {
+                    } else if (xydj_ffee > transFfee - MyNumUtils.getDoubleNum(foilcard)) {
                         ToastUtils.showToast("托管定金+油费已超出运费");
                         return;
                     } else if (MyNumUtils.isLagerSixPoint(xydj_ffee)) {
@@ -347,9 +347,9 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
                     // exceed the fee minus the oil card amount. For example, fee 800 and oil card
                     // 300 allow a margin of up to 500.
                     xydj_ffee = MyNumUtils.getDoubleNum(sjfee);
-                    if (bzjFee > xydj_ffee - MyNumUtils.getDoubleNum(dBzfee)) {
+                    if (bzjFee > xydj_ffee - MyNumUtils.getDoubleNum(foilcard)) {
                         ToastUtils.showToast("保证金不能大于协议定金");
-                        LogUtil.e("11111eee", xydj_ffee - MyNumUtils.getDoubleNum(dBzfee) + "");
+                        LogUtil.e("11111eee", xydj_ffee - MyNumUtils.getDoubleNum(foilcard) + "");
                         return;
                     }
                 }
@@ -366,7 +366,7 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
                 }
                 LogUtil.e("11111eeebzjFee", bzjFee + "");
                 LogUtil.e("11111eeexydj_ffee", xydj_ffee + "");
-                LogUtil.e("11111eeexydj_ffeeTODO", xydj_ffee - MyNumUtils.getDoubleNum(dBzfee) + "");
+                LogUtil.e("11111eeexydj_ffeeTODO", xydj_ffee - MyNumUtils.getDoubleNum(foilcard) + "");
                 if (MyNumUtils.isLagerSixPoint(bzjFee)) {
                     ToastUtils.showToast("保证金不能超过6位数");
                     return;
@@ -382,9 +382,9 @@ public class GoodsBaoJiaAdapter extends CommonAdapter<GoodsDriverInfo.DriverBean
                     actInfo.getOrderInfo().setSjffee(sjfee);
                     actInfo.getOrderInfo().setXydj_ffee(MyNumUtils.getDoubleStr2P(xydj_ffee));
                 }
-                // Argument order matters here: hbz_ffee becomes sjbzj, and the margin entered here
+                // Argument order matters here: dbz_ffee becomes sjbzj, and the margin entered here
                 // becomes fkbzj.
-                toConfirmOrderView(hbz_ffee, carNum, String.valueOf(bzjFee), diverId);//直接前往确认签约页面
+                toConfirmOrderView(dbz_ffee, carNum, String.valueOf(bzjFee), diverId);//直接前往确认签约页面
                 dialogHelper.dismiss();
             }
         });

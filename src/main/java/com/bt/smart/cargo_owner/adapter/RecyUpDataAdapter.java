@@ -163,6 +163,6 @@ public class RecyUpDataAdapter extends BaseQuickAdapter<UpLoadDataInfo, BaseView
     }
 
     public interface OnDeleteClickListening {
-        void OnDeleteClick(View view, int p);
+        void OnDeleteClick(View view, int size);
     }
 }

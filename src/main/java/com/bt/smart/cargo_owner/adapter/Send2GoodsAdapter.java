@@ -437,9 +437,9 @@ public class Send2GoodsAdapter extends BaseQuickAdapter<OrderInfo.OrderInfoBean,
                             ToastUtils.showToast("网络错误" + code);
                             return;
                         }
-                        OrderOnlyInfo commenInfo = new Gson().fromJson(json, OrderOnlyInfo.class);
-                        if (commenInfo.isOk()) {//传过去字段没有id，没orderno
-                            OrderOnlyInfo.OrderInfoBean data = commenInfo.getData();
+                        OrderOnlyInfo orderOnlyInfo = new Gson().fromJson(json, OrderOnlyInfo.class);
+                        if (orderOnlyInfo.isOk()) {//传过去字段没有id，没orderno
+                            OrderOnlyInfo.OrderInfoBean data = orderOnlyInfo.getData();
                             // Empty strings tell the next screen that this is a new order.
                             data.setId("");
                             data.setOrderno("");
@@ -456,16 +456,15 @@ public class Send2GoodsAdapter extends BaseQuickAdapter<OrderInfo.OrderInfoBean,
     }
 
     /**
-     * The id parameter carries the reason text, not an order id. It is added to the query without
-     * encoding.
+     * cancelReason is added to the query without encoding.
      */
-    private void deleteOrder(int pos, String id, PopupWindow dialogHelper) {
+    private void deleteOrder(int pos, String cancelReason, PopupWindow dialogHelper) {
         ProgressDialogUtil.startShow(mContext, "正在删除，请勿重复操作...");
         RequestParamsFM fm = new RequestParamsFM();
         fm.put("X-AUTH-TOKEN", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
         HttpOkhUtils.getInstance().doPutOnlyWithHeader(NetConfig.ORDER_SEND_DEL
                         + "/{id}?id=" + mData.get(pos).getId()
-                        + "&cancelreason=" + id,
+                        + "&cancelreason=" + cancelReason,
                 fm, new HttpOkhUtils.HttpCallBack() {
                     @Override
                     public void onError(Request request, IOException e) {

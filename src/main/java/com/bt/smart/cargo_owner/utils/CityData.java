@@ -67,8 +67,7 @@ public class CityData {
 		this.quList = quList;
 	}
 
-	public List<City> getSearchCity(String keyObj) {
-		String key = keyObj;
+	public List<City> getSearchCity(String key) {
 		List<City> cities = new ArrayList<City>();
 		List<City> qu = new ArrayList<City>();
 		for (int i = 0; i < shiList.size(); i++) {
@@ -93,8 +92,7 @@ public class CityData {
 		return qu;
 	}
 
-	public List<City> getSearchQu(String keyObj) {
-		String key = keyObj;
+	public List<City> getSearchQu(String key) {
 		List<City> cities = new ArrayList<City>();
 		for (int i = 0; i < quList.size(); i++) {
 			for (int j = 0; j < quList.get(i).size(); j++) {

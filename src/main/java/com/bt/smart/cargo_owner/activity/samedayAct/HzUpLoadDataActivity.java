@@ -73,12 +73,12 @@ public class HzUpLoadDataActivity extends BaseActivity {
      * Request code for the gallery pick. onActivityResult matches it and reads the chosen image's
      * file path from the media store.
      */
-    private int IMAGE = 10068;
+    private int IMAGE = MyPopChoisePic.REQUEST_GALLERY;
     /**
      * Request code for the camera shot. Its result path is read from ConfigParams.cameraPhoto, not
      * from the returned intent.
      */
-    private int SHOT_CODE = 10069;
+    private int SHOT_CODE = MyPopChoisePic.REQUEST_CAMERA;
     /**
      * Request code for MediaStoreActivity, which returns a parcelable list of FileInfo under
      * "file_data".
@@ -578,9 +578,9 @@ public class HzUpLoadDataActivity extends BaseActivity {
 
         picsAdapter.setOnDeleteClickListening(new RecyUpDataAdapter.OnDeleteClickListening() {
             @Override
-            public void OnDeleteClick(View view, int position) {
+            public void OnDeleteClick(View view, int size) {
                 // The label is rebuilt from the list size the adapter reports after the removal.
-                tvPics.setText("图片（" + (position - 1) + "/10）");
+                tvPics.setText("图片（" + (size - 1) + "/10）");
             }
         });
         recyPics.setLayoutManager(new GridLayoutManager(this, 3));
@@ -609,8 +609,8 @@ public class HzUpLoadDataActivity extends BaseActivity {
         recyData.setAdapter(datasAdapter);
         datasAdapter.setOnDeleteClickListening(new RecyUpDataAdapter.OnDeleteClickListening() {
             @Override
-            public void OnDeleteClick(View view, int position) {
-                tvDatas.setText("资料（" + (position - 1) + "/10）");
+            public void OnDeleteClick(View view, int size) {
+                tvDatas.setText("资料（" + (size - 1) + "/10）");
             }
         });
 

@@ -36,7 +36,7 @@ public class NotificationListFragment extends BaseFragment {
     RecyclerView recyview;
     SmartRefreshLayout swiperefresh;
     int pageNo = 1;
-    int pageSize = 0;
+    int pageCount = 0;
     private NotificationRuleAdapter notificationRuleAdapter;
     private int mType;
 
@@ -68,7 +68,7 @@ public class NotificationListFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Once the last page is reached, pageNo is not advanced and nothing is fetched.
-                if (pageSize > pageNo) {
+                if (pageCount > pageNo) {
                     pageNo++;
                     loadList();
                 } else {
@@ -118,7 +118,7 @@ public class NotificationListFragment extends BaseFragment {
                 NotificationRuleInfo notificationRuleInfo = new Gson().fromJson(str, NotificationRuleInfo.class);
                 if (notificationRuleInfo.isOk()) {
                     // Only the first-page response resets the list and recomputes the page count,
-                    // so pageSize is stale until the next refresh.
+                    // so pageCount is stale until the next refresh.
                     if (pageNo == 1){
                         notificationRuleAdapter.getData().clear();
                         pageNo = 1;
@@ -126,7 +126,7 @@ public class NotificationListFragment extends BaseFragment {
                         // The page count is the ceiling of total/10 and must match the fixed
                         // pageSize of 10 sent in the request; for example, 25 items give 3 pages
                         // and 30 give 3.
-                        pageSize = size % 10 == 0 ? size / 10 : (size / 10) + 1;
+                        pageCount = size % 10 == 0 ? size / 10 : (size / 10) + 1;
                     }
                     if (notificationRuleInfo.getData() != null && notificationRuleInfo.getData().size() > 0)
                         notificationRuleAdapter.addData(notificationRuleInfo.getData());

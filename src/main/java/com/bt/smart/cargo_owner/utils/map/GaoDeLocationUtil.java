@@ -159,7 +159,7 @@ public class GaoDeLocationUtil {
 
 
     public interface DiyResultListener {
-        void getLocationResult(AMapLocation jsonStr);
+        void getLocationResult(AMapLocation aMapLocation);
     }
 
 

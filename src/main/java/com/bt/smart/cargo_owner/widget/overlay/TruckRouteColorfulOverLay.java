@@ -278,13 +278,13 @@ public class TruckRouteColorfulOverLay {
                                 // segment's first point and sets isBreak. isBreak is reset by each
                                 // addToMap call, so after that no later segment in the same call
                                 // is scanned again, and defaultColor keeps its last value.
-                                for (int aaa=listMapdetailsData.size()-1; aaa>0; aaa--){
-                                    LatLng latll= new LatLng(Double.valueOf(listMapdetailsData.get(aaa).getLat()), Double.valueOf(listMapdetailsData.get(aaa).getLng()));
-                                    double mmmm=calculateDistance(latList.get(latList.size()-1),latll);
+                                for (int k=listMapdetailsData.size()-1; k>0; k--){
+                                    LatLng latll= new LatLng(Double.valueOf(listMapdetailsData.get(k).getLat()), Double.valueOf(listMapdetailsData.get(k).getLng()));
+                                    double distance=calculateDistance(latList.get(latList.size()-1),latll);
 
                                     LogUtil.e("111111111111111111出发点是：",""+latList.get(latList.size()-1).latitude+"，"+latList.get(latList.size()-1).longitude+"结束点是："+latlng.latitude+","+latlng.longitude);
-                                    LogUtil.e("111111111111111111距离是：",""+mmmm+"");
-                                    if (mmmm<5000){
+                                    LogUtil.e("111111111111111111距离是：",""+distance+"");
+                                    if (distance<5000){
                                         defaultColor="#FF7520";
                                         LogUtil.e("11111111111111111150000：","666666");
                                         EventBus.getDefault().post(new MessageEvent2<>("updateCarInfo",latList.get( 0)));
@@ -396,8 +396,7 @@ public class TruckRouteColorfulOverLay {
     }
 
     protected View getMyView() {
-        View itemView = View.inflate(mContext, R.layout.marker_bg, null);
-        return itemView;
+        return View.inflate(mContext, R.layout.marker_bg, null);
     }
 
     private BitmapDescriptor getThroughPointBitDes(int i) {
@@ -425,9 +424,7 @@ public class TruckRouteColorfulOverLay {
 
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
@@ -456,8 +453,7 @@ public class TruckRouteColorfulOverLay {
         // 12742001.58 ≈ 111195 m. The result is truncated to whole metres, so points under 1 m
         // apart give 0.
         double distance = Math.asin(Math.sqrt(a[0] * a[0] + a[1] * a[1] + a[2] * a[2]) / 2) * diameter;
-        int distanceAsInt = (int) distance;
-        return distanceAsInt;
+        return (int) distance;
     }
 
     /**
@@ -614,7 +610,7 @@ public class TruckRouteColorfulOverLay {
             // of the loading icon.
             startMarker = mAMap.addMarker(new MarkerOptions()
                     .position(startPoint)
-                    .icon(getThroughPointBitDessss(fcarno))
+                    .icon(getCarBitmapDescriptor(fcarno))
                     .title("小汽车")
                     .snippet(listData.get(0).getFtime())
                     .draggable(false));
@@ -640,12 +636,12 @@ public class TruckRouteColorfulOverLay {
         }
 
     }
-    private BitmapDescriptor getThroughPointBitDessss(String s) {
+    private BitmapDescriptor getCarBitmapDescriptor(String carNo) {
         View viewMarker = LayoutInflater.from(mContext).inflate(
                 R.layout.marker_car_bg, null);
         TextView tv_maeker_car_bg = viewMarker.findViewById(R.id.tv_maeker_car_bg);
         TextView tv_marker_car_status = viewMarker.findViewById(R.id.tv_marker_car_status);
-        tv_maeker_car_bg.setText(s);
+        tv_maeker_car_bg.setText(carNo);
         tv_marker_car_status.setText("待装货");
         Bitmap bitmap = convertViewToBitmap(viewMarker);
         return BitmapDescriptorFactory.fromBitmap(bitmap);

@@ -13,17 +13,17 @@ import io.reactivex.Flowable;
  * handling and scheduling transformer.
  */
 public class SignPlatformModel extends BaseModel {
-    public Flowable<SignPlatformBean> requestSignPlatform(String token, String paymentNo) {
+    public Flowable<SignPlatformBean> requestSignPlatform(String token, String fcode) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getSignPlatform(token,paymentNo)
+                .getSignPlatform(token,fcode)
                 .compose(RxSchedulerHepler.<SignPlatformBean>handleMyResult());
     }
 
     /**
      * Unlike requestSignPlatform, this call sends no token, only the payment number.
      */
-    public Flowable<SignPlatformBean> requestAgreement(String paymentNo) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getAgreement(paymentNo)
+    public Flowable<SignPlatformBean> requestAgreement(String fcode) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getAgreement(fcode)
                 .compose(RxSchedulerHepler.<SignPlatformBean>handleMyResult());
     }
 }

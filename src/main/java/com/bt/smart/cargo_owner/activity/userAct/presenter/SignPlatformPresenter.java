@@ -12,10 +12,10 @@ public class SignPlatformPresenter extends BasePresenter<SignPlatformModel, Sign
         initPresenter(signPlatformView);
     }
 
-    public void getSignPlatformDate(String token,String paymentNo){
+    public void getSignPlatformDate(String token,String fcode){
         // The subscription is registered with addSubscribe so the base presenter can manage its
         // lifetime.
-        addSubscribe( mModel.requestSignPlatform(token,paymentNo).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
+        addSubscribe( mModel.requestSignPlatform(token,fcode).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");
@@ -38,8 +38,8 @@ public class SignPlatformPresenter extends BasePresenter<SignPlatformModel, Sign
         }));
     }
 
-    public void getAgreementDate(String paymentNo){
-        addSubscribe(mModel.requestAgreement(paymentNo).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
+    public void getAgreementDate(String fcode){
+        addSubscribe(mModel.requestAgreement(fcode).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");

@@ -23,7 +23,7 @@ public interface Callback<Request, Result> {
      * Failures are split into a client-side exception and a service-side exception, matching the
      * two exception types of the OSS SDK.
      */
-    void onFailure(Request request, ClientException Exception,
+    void onFailure(Request request, ClientException clientException,
             ServiceException serviceException);
 
 }

@@ -186,15 +186,15 @@ public class CosService {
      * 保存图片/视频
      *
      * @param filename 文件地址
-     * @param x        订单id
+     * @param orderId  订单id
      * @param type 类型
      */
-    private void calbackUp(String filename, String x,String type, final HttpOkhUtils.HttpCallBack httpCallBack) {
+    private void calbackUp(String filename, String orderId,String type, final HttpOkhUtils.HttpCallBack httpCallBack) {
         RequestParamsFM paramsFMH1 =new RequestParamsFM();
         paramsFMH1.put(NetConfig.HEAD, UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
         RequestParamsFM paramsFM =new RequestParamsFM();
         paramsFM.put("filename", filename);
-        paramsFM.put("x", x);
+        paramsFM.put("x", orderId);
         paramsFM.put("type",type);
         HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.CALL_BACK, paramsFMH1, paramsFM, httpCallBack);
     }
@@ -203,14 +203,14 @@ public class CosService {
      * 保存图片/视频
      *
      * @param filename 文件地址
-     * @param x        订单id
+     * @param orderId  订单id
      */
-    private void calback(String filename, String x, String type, final HttpOkhUtils.HttpCallBack httpCallBack) {
+    private void calback(String filename, String orderId, String type, final HttpOkhUtils.HttpCallBack httpCallBack) {
         RequestParamsFM paramsFMH1 =new RequestParamsFM();
         paramsFMH1.put(NetConfig.HEAD, UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
         RequestParamsFM paramsFM =new RequestParamsFM();
         paramsFM.put("filename", filename);
-        paramsFM.put("x", x);
+        paramsFM.put("x", orderId);
         paramsFM.put("type","1");
         HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.CALL_BACK, paramsFMH1, paramsFM, httpCallBack);
     }
