@@ -268,8 +268,8 @@ public class OrderExceptionActivity extends BaseActivity {
                     Map<String, Object> eventMap = new HashMap<String, Object>();
                     eventMap.put("userid", "");
                     MobclickAgent.onEventObject(OrderExceptionActivity.this, "spOrderException", eventMap);
-                    // Event code 109 goes to EventBus subscribers before this screen closes.
-                    EventBus.getDefault().post(new LoginEventBean((byte) 109));
+                    // ABNORMAL_FEEDBACK goes to EventBus subscribers before this screen closes.
+                    EventBus.getDefault().post(new LoginEventBean(LoginEventBean.ABNORMAL_FEEDBACK));
                     finish();
                 } else {
                     ToastUtils.showToast(commenInfo.getMessage());

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,8 +78,8 @@ public class ContactListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean mLoginEventBean) {
-        // Status 123 triggers a full reload from page 1; other login statuses are ignored.
-        if (mLoginEventBean.getLoginStatus() == 123) {
+        // CONTACT_ADD_SUCCESS triggers a full reload from page 1; other login statuses are ignored.
+        if (mLoginEventBean.getLoginStatus() == LoginEventBean.CONTACT_ADD_SUCCESS) {
             pageNum = 1;
             mData.clear();
             // The adapter shares mData, so it must be notified after clearing or it would index
@@ -195,9 +194,8 @@ public class ContactListFragment extends BaseFragment {
                         public void onClick(MyAlertDialog sweetAlertDialog) {
                             if (isChoice) {
                                 Intent intent = new Intent();
-                                // The cast assumes ContactBean is Parcelable; the result code 1087
-                                // is what the caller sees.
-                                intent.putExtra("contactBean", (Parcelable) mData.get(position));
+                                // ContactBean is Parcelable; the result code 1087 is what the caller sees.
+                                intent.putExtra("contactBean", mData.get(position));
                                 getActivity().setResult(RESULT_CODE_CONTACT, intent);
                                 getActivity().finish();
                             } else {

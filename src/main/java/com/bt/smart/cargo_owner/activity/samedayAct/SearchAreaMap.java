@@ -178,7 +178,7 @@ public class SearchAreaMap extends BaseActivity implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
         // 10011 is the result code this screen accepts from CitySelectActivity. The names change
         // here, but the coordinates and address stay at the previous point.
-        if (requestCode == REQUEST_CODE_SELECT_CITY && resultCode == 10011 && data != null) {
+        if (requestCode == REQUEST_CODE_SELECT_CITY && resultCode == CitySelectActivity.RESULT_CODE && data != null) {
             province = data.getStringExtra("shengName");
             city = data.getStringExtra("cityName");
             area = data.getStringExtra("areaName");
@@ -341,7 +341,7 @@ public class SearchAreaMap extends BaseActivity implements View.OnClickListener 
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // 1000 is the success code this listener accepts. Any other code, or a result
                 // without a formatted address, leaves the current fields and marker untouched.
-                if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
+                if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                     province = regeocodeResult.getRegeocodeAddress().getProvince();
                     city = regeocodeResult.getRegeocodeAddress().getCity();
                     area = regeocodeResult.getRegeocodeAddress().getDistrict();

@@ -99,13 +99,13 @@ public class Send2GoodsListFragment extends BaseFragment implements View.OnClick
     private List<String> labelData;
 
     /**
-     * Reloads from page 1 on login status 110, but only while visible; a hidden fragment keeps its
+     * Reloads from page 1 on DELIVER_GOODS_SCEESS, but only while visible; a hidden fragment keeps its
      * old list until the next refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean loginEventBean) {
-        // Any status other than 110 is ignored here.
-        if (loginEventBean.getLoginStatus() == 110) {
+        // Any status other than DELIVER_GOODS_SCEESS is ignored here.
+        if (loginEventBean.getLoginStatus() == LoginEventBean.DELIVER_GOODS_SCEESS) {
             if (isVisible()) {
                 pageNum = 1;
                 mData.clear();
@@ -191,7 +191,7 @@ public class Send2GoodsListFragment extends BaseFragment implements View.OnClick
         if (requestCode == REQUEST_CODE_SELECT_CITY_START) {
             // Only result code 10011 with data counts as a pick; cancelling or any other result
             // resets the filter to nationwide.
-            if (resultCode == 10011 && intent != null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE && intent != null) {
                 String areaName = intent.getStringExtra("areaName");
                 String areaCode = intent.getStringExtra("areaCode");
                 tv_start.setText(areaName);
@@ -205,7 +205,7 @@ public class Send2GoodsListFragment extends BaseFragment implements View.OnClick
         }
 
         if (requestCode == REQUEST_CODE_SELECT_CITY_END) {
-            if (resultCode == 10011 && intent != null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE && intent != null) {
                 String areaName = intent.getStringExtra("areaName");
                 String areaCode = intent.getStringExtra("areaCode");
                 tv_end.setText(areaName);

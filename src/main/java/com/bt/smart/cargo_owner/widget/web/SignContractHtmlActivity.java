@@ -179,7 +179,7 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
                     intent.putExtra("fstatus",fstatus);
                     startActivity(intent);
                 }else{
-                    EventBus.getDefault().post(new LoginEventBean((byte) 110));
+                    EventBus.getDefault().post(new LoginEventBean(LoginEventBean.DELIVER_GOODS_SCEESS));
                     finish();
                 }
 
@@ -264,8 +264,7 @@ public class SignContractHtmlActivity extends BaseActivity<ConfirmAgreementPrese
         cookieManager.setAcceptCookie(true);
 
         webview.setWebViewClient(new MyWebViewClient());
-        final Activity myActivity = this;
-        webview.setWebChromeClient(new H5FaceWebChromeClient(myActivity));// 获取h5上视频拍照内容数据
+        webview.setWebChromeClient(new H5FaceWebChromeClient(this));// 获取h5上视频拍照内容数据
         // The SDK adjusts the WebView for capturing and uploading face verification video; it runs
         // after the clients are set.
         WBH5FaceVerifySDK.getInstance().setWebViewSettings(webview, SignContractHtmlActivity.this.getApplicationContext());// 配置webview下载拍摄的视频内容
