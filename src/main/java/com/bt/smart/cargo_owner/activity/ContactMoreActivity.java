@@ -2,7 +2,6 @@ package com.bt.smart.cargo_owner.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -143,9 +142,9 @@ public class ContactMoreActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSlefClick(int pos) {
                 Intent data = new Intent();
-                // The selected contact is cast to Parcelable so it can be passed back to the
+                // The selected contact, a Parcelable ContactBean, is passed back to the
                 // caller, which receives it under the key "contact" with result code 110.
-                data.putExtra("contact", (Parcelable) mData.get(pos));
+                data.putExtra("contact", mData.get(pos));
                 setResult(110, data);
                 finish();
             }

@@ -175,8 +175,7 @@ public class HttpOkhUtils {
                 } finally {
                     response.close();
                 }
-                final String result = body;
-                handler.post(() -> callBack.onSuccess(code, result));
+                handler.post(() -> callBack.onSuccess(code, body));
             }
         });
     }

@@ -223,8 +223,7 @@ public class TimeUtil {
 
         long currentDateNow = System.currentTimeMillis() / 1000;
 
-        long result = dateTime - currentDateNow;
-        return result;
+        return dateTime - currentDateNow;
     }
 
 

@@ -536,8 +536,7 @@ public class ShowMapActivity extends BaseActivity implements View.OnClickListene
             BigDecimal bd = new BigDecimal(d);
             // The result is always rounded to 6 decimal places, half-up, whatever digit is passed.
             // For example, 1.23456789 becomes 1.234568.
-            double result = bd.setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
-            return result;
+            return bd.setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
 
         /**

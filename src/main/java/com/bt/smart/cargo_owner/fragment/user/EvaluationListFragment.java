@@ -67,7 +67,7 @@ public class EvaluationListFragment extends Fragment {
         recyview.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
         evaluationListAdapter = new EvaluationListAdapter(R.layout.adapter_evaluation, mData);
         recyview.setAdapter(evaluationListAdapter);
-        // This replaces the layout manager set at line 374 with an equivalent new one.
+        // This replaces the layout manager set a few lines above with an equivalent new one.
         recyview.setLayoutManager(new LinearLayoutManager(getContext()));
         getComment();
 

@@ -69,12 +69,10 @@ public class Utils {
 
 
     public static int dp2Px(int dp){
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, MyApplication.AppContext.getResources().getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, MyApplication.AppContext.getResources().getDisplayMetrics());
     }
     public static int px2dp(int px){
-        int dp = (int) (px / MyApplication.AppContext.getResources().getDisplayMetrics().density);
-        return dp;
+        return (int) (px / MyApplication.AppContext.getResources().getDisplayMetrics().density);
     }
 
     public static void showToastLong(String content) {
