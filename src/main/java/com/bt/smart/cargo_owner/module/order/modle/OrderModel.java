@@ -16,9 +16,9 @@ public class OrderModel extends BaseModel {
      * Confirms settlement of an order. handleMyResult unwraps the reply so subscribers receive
      * only the String payload.
      */
-    public Flowable<String> requestSureSettlement(String token, String zId, String orderid) {
+    public Flowable<String> requestSureSettlement(String token, String orderId, String payPass) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getSureSettlement(token,zId,orderid).compose(RxSchedulerHepler.<String>handleMyResult()
+                .getSureSettlement(token,orderId,payPass).compose(RxSchedulerHepler.<String>handleMyResult()
                 );
     }
 }

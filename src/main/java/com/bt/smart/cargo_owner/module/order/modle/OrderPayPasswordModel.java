@@ -15,42 +15,42 @@ import io.reactivex.Flowable;
 public class OrderPayPasswordModel extends BaseModel {
 
     /**
-     * hbzffee travels as a String here, whereas the sign screen sends it as a parsed double.
+     * Pays an order with the payment password payPass.
      */
-    public Flowable<String> requestOrderPayPassword(String token, String zId, String pzId
-            , String verificodes, String pay_password, String hbzffee) {
+    public Flowable<String> requestOrderPayPassword(String token, String orderId, String userId
+            , String userType, String payType, String payPass) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getOrderPayPassword(token,zId,pzId,verificodes,pay_password,hbzffee).compose(RxSchedulerHepler.<String>handleMyResult()
+                .getOrderPayPassword(token,orderId,userId,userType,payType,payPass).compose(RxSchedulerHepler.<String>handleMyResult()
                 );
     }
     /**
-     * Returns the status of a pending payment for the given phone and payType; callers poll it
+     * Returns the status of a pending payment for the given order and payType; callers poll it
      * until it settles.
      */
-    public Flowable<RoundRobinStatusBean> requestRoundRobinStatus(String token, String zId, String fmobile
+    public Flowable<RoundRobinStatusBean> requestRoundRobinStatus(String token, String userId, String orderId
             , String payType) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getRoundRobinStatus(token,zId,fmobile,payType).compose(RxSchedulerHepler.<RoundRobinStatusBean>handleMyResult()
+                .getRoundRobinStatus(token,userId,orderId,payType).compose(RxSchedulerHepler.<RoundRobinStatusBean>handleMyResult()
                 );
     }
     /**
-     * Requests a verification code for a password payment, keyed by payType and the id of the item
-     * being paid.
+     * Requests a verification code for a password payment, keyed by the order id, the payer's
+     * userId and userType, and payType.
      */
-    public Flowable<String> requestPasswordPayCode(String token, String zId, String fmobile
-            , String payType, String id) {
+    public Flowable<String> requestPasswordPayCode(String token, String orderId, String userId
+            , String userType, String payType) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getPasswordPayCode(token,zId,fmobile,payType,id).compose(RxSchedulerHepler.<String>handleMyResult()
+                .getPasswordPayCode(token,orderId,userId,userType,payType).compose(RxSchedulerHepler.<String>handleMyResult()
                 );
     }
     /**
      * Completes a password payment with the verification code obtained from
      * requestPasswordPayCode.
      */
-    public Flowable<String> requestPasswordPay(String token, String zId, String fmobile
-            , String verifycode, String pwd) {
+    public Flowable<String> requestPasswordPay(String token, String code, String orderId
+            , String userId, String payType) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getPasswordPay(token,zId,fmobile,verifycode,pwd).compose(RxSchedulerHepler.<String>handleMyResult()
+                .getPasswordPay(token,code,orderId,userId,payType).compose(RxSchedulerHepler.<String>handleMyResult()
                 );
     }
 }

@@ -29,40 +29,40 @@ public class OrderPayModel extends BaseModel {
      * Requests a verification code before a bank card payment; the returned string is handed to
      * the view unchanged.
      */
-    public Flowable<String> requestBankCardPayCode(String token, String user_guid, String id,
-                                                   String bankCardId, String actualAmount, String mark,
-                                                   String parkId) {
+    public Flowable<String> requestBankCardPayCode(String token, String cardId, String orderId,
+                                                   String userId, String transactionType, String userType,
+                                                   String payType) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getBankCardPayCode(token,user_guid,id,bankCardId,actualAmount,mark,parkId)
+                .getBankCardPayCode(token,cardId,orderId,userId,transactionType,userType,payType)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
-     * The tradeId passed here is expected to be the one obtained from the pay code step.
+     * The code passed here is expected to be the one obtained from the pay code step.
      */
-    public Flowable<String> requestBankCardPay(String token, String user_guid, String id,
-                                               String bankCardId, String tradeId) {
+    public Flowable<String> requestBankCardPay(String token, String code, String orderId,
+                                               String userId, String payType) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getBankCardPay(token,user_guid,id,bankCardId,tradeId)
+                .getBankCardPay(token,code,orderId,userId,payType)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
 
     /**
-     * Queries status by trade id and mark; the presenters call this without a loading dialog.
+     * Queries status by order id and payType; the presenters call this without a loading dialog.
      */
-    public Flowable<RoundRobinStatusBean> requestRoundRobinStatus(String token, String user_guid, String tradeId, String mark) {
+    public Flowable<RoundRobinStatusBean> requestRoundRobinStatus(String token, String userId, String orderId, String payType) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getRoundRobinStatus(token,user_guid,tradeId,mark)
+                .getRoundRobinStatus(token,userId,orderId,payType)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
   /**
-   * Takes only os and versionCode, with no token or user guid, unlike the other requests here.
+   * Takes only the token and the user id, like requestUsableBankCard.
    */
-  public Flowable<MineBean> requestMineInfoData(String os,String versionCode) {
+  public Flowable<MineBean> requestMineInfoData(String token,String userId) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getMineInfo(os,versionCode)
+                .getMineInfo(token,userId)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -27,9 +27,9 @@ public class OrderPayPasswordPresenter extends BasePresenter<OrderPayPasswordMod
      * notified first and the dialog closed after; keep both paths calling stopLoading so the
      * dialog never stays open.
      */
-    public void getOrderPayPasswordDate(String token, String user_guid, String id, String password,
-                                        String amount, String parkId){
-      addSubscribe(mModel.requestOrderPayPassword(token,user_guid,id,password,amount,parkId)
+    public void getOrderPayPasswordDate(String token, String orderId, String userId, String userType,
+                                        String payType, String payPass){
+      addSubscribe(mModel.requestOrderPayPassword(token,orderId,userId,userType,payType,payPass)
               .subscribeWith(new CommonSubscriber<String>() {
                   @Override
                   protected void onSuccess(String version) {
@@ -54,14 +54,14 @@ public class OrderPayPasswordPresenter extends BasePresenter<OrderPayPasswordMod
     /**
      * 获取调度状态
      * @param token
-     * @param user_guid
-     * @param run_id
-     * @param mark
+     * @param userId
+     * @param orderId
+     * @param payType
      */
-    public void getRoundRobinStatusDate(String token, String user_guid, String run_id, String mark) {
+    public void getRoundRobinStatusDate(String token, String userId, String orderId, String payType) {
         // Runs without a loading dialog and never calls stopLoading, so it can be called
         // repeatedly without touching a dialog opened by another request.
-        addSubscribe(mModel.requestRoundRobinStatus(token,user_guid,run_id,mark)
+        addSubscribe(mModel.requestRoundRobinStatus(token,userId,orderId,payType)
                 .subscribeWith(new CommonSubscriber<RoundRobinStatusBean>() {
                     @Override
                     protected void onSuccess(RoundRobinStatusBean roundRobinStatusBean) {
@@ -83,15 +83,15 @@ public class OrderPayPasswordPresenter extends BasePresenter<OrderPayPasswordMod
     /**
      * 支付，发送验证码
      * @param token
-     * @param user_guid
-     * @param id
-     * @param bankCardId
-     * @param parkId
+     * @param orderId
+     * @param userId
+     * @param userType
+     * @param payType
      */
-    public void getPasswordPayCodeDate(String token, String user_guid, String id, String bankCardId, String parkId) {
+    public void getPasswordPayCodeDate(String token, String orderId, String userId, String userType, String payType) {
         // Sends the verification code for a password payment; the result string goes to
         // getPasswordPayCodeSuc for the following pay step.
-        addSubscribe(mModel.requestPasswordPayCode(token,user_guid,id,bankCardId,parkId)
+        addSubscribe(mModel.requestPasswordPayCode(token,orderId,userId,userType,payType)
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void onSuccess(String s) {
@@ -115,15 +115,15 @@ public class OrderPayPasswordPresenter extends BasePresenter<OrderPayPasswordMod
     /**
      * 支付
      * @param token
-     * @param user_guid
-     * @param id
-     * @param bankCardId
-     * @param tradId
+     * @param code
+     * @param orderId
+     * @param userId
+     * @param payType
      */
-    public void getPasswordPayDate(String token, String user_guid, String id, String bankCardId, String tradId) {
-        // Completes the payment using the trade id from the code step; a failure message reaches
-        // the view before the dialog closes.
-        addSubscribe(mModel.requestPasswordPay(token,user_guid,id,bankCardId,tradId)
+    public void getPasswordPayDate(String token, String code, String orderId, String userId, String payType) {
+        // Completes the payment using the verification code from the code step; a failure
+        // message reaches the view before the dialog closes.
+        addSubscribe(mModel.requestPasswordPay(token,code,orderId,userId,payType)
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void onSuccess(String s) {

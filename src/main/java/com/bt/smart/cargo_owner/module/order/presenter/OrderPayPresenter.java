@@ -51,11 +51,11 @@ public class OrderPayPresenter extends BasePresenter<OrderPayModel, OrderPayView
     }
 
     /**
-     * First step of a card payment: ask for a code, with the amount and mark sent as strings
-     * without checks.
+     * First step of a card payment: ask for a code, with the card, order and payment fields sent
+     * as strings without checks.
      */
-    public void getBankCardPayCodeDate(String token, String user_guid, String id, String bankCardId, String actualAmount, String mark, String parkId) {
-        addSubscribe(mModel.requestBankCardPayCode(token,user_guid,id,bankCardId,actualAmount,mark,parkId)
+    public void getBankCardPayCodeDate(String token, String cardId, String orderId, String userId, String transactionType, String userType, String payType) {
+        addSubscribe(mModel.requestBankCardPayCode(token,cardId,orderId,userId,transactionType,userType,payType)
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void onSuccess(String version) {
@@ -77,11 +77,11 @@ public class OrderPayPresenter extends BasePresenter<OrderPayModel, OrderPayView
     }
 
     /**
-     * Second step: confirm the payment with the tradeId from the code step; success and failure
+     * Second step: confirm the payment with the code from the code step; success and failure
      * both close the loading dialog.
      */
-    public void getBankCardPayDate(String token, String user_guid, String id, String bankCardId, String tradeId) {
-        addSubscribe(mModel.requestBankCardPay(token,user_guid,id,bankCardId,tradeId)
+    public void getBankCardPayDate(String token, String code, String orderId, String userId, String payType) {
+        addSubscribe(mModel.requestBankCardPay(token,code,orderId,userId,payType)
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void onSuccess(String version) {
@@ -105,14 +105,14 @@ public class OrderPayPresenter extends BasePresenter<OrderPayModel, OrderPayView
     /**
      * 获取调度状态
      * @param token
-     * @param user_guid
-     * @param run_id
-     * @param mark
+     * @param userId
+     * @param orderId
+     * @param payType
      */
-    public void getRoundRobinStatusDate(String token, String user_guid, String run_id, String mark) {
+    public void getRoundRobinStatusDate(String token, String userId, String orderId, String payType) {
         // Status polling runs silently with no showLoading or stopLoading, so repeated polls do
         // not flash the dialog.
-        addSubscribe(mModel.requestRoundRobinStatus(token,user_guid,run_id,mark)
+        addSubscribe(mModel.requestRoundRobinStatus(token,userId,orderId,payType)
                 .subscribeWith(new CommonSubscriber<RoundRobinStatusBean>() {
                     @Override
                     protected void onSuccess(RoundRobinStatusBean roundRobinStatusBean) {
@@ -134,8 +134,8 @@ public class OrderPayPresenter extends BasePresenter<OrderPayModel, OrderPayView
     /**
      * Also silent; a failure only reports the message to the view and shows no dialog.
      */
-    public void getMineInfoData(String os,String versionCode) {
-        addSubscribe(mModel.requestMineInfoData(os,versionCode)
+    public void getMineInfoData(String token,String userId) {
+        addSubscribe(mModel.requestMineInfoData(token,userId)
                 .subscribeWith(new CommonSubscriber<MineBean>() {
                     @Override
                     protected void onSuccess(MineBean bean) {

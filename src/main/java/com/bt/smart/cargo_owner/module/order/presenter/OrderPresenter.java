@@ -24,8 +24,8 @@ public class OrderPresenter extends BasePresenter<OrderModel, OrderView> {
      * Confirms settlement for order id; the loading dialog is shown when the request starts and
      * closed on both success and failure.
      */
-    public void getSureSettlementDate(String token, String user_guid, String id){
-      addSubscribe(mModel.requestSureSettlement(token,user_guid,id)
+    public void getSureSettlementDate(String token, String orderId, String payPass){
+      addSubscribe(mModel.requestSureSettlement(token,orderId,payPass)
               .subscribeWith(new CommonSubscriber<String>() {
                   @Override
                   protected void onSuccess(String version) {

@@ -1,6 +1,6 @@
 /*
  * Builds the two network calls behind the order route screen. Each one creates an ApiService from
- * RetrofitFactory's Retrofit, calls the matching endpoint with the order id, api_type and api_key,
+ * RetrofitFactory's Retrofit, calls the matching endpoint with the token, order id and driver id,
  * and composes RxSchedulerHepler.handleMyResult() onto the resulting Flowable.
  * OwnerOrderRoutePresenter subscribes to both.
  */
@@ -17,18 +17,18 @@ import io.reactivex.Flowable;
 
 public class OwnerOrderRouteModel extends BaseModel {
 
-    public Flowable<OwnerOrderRouteBean> requestOwnerOrderRoute(String orderid, String api_type, String api_key) {
+    public Flowable<OwnerOrderRouteBean> requestOwnerOrderRoute(String token, String orderId, String driverId) {
         // A fresh ApiService proxy is created on every call rather than cached on the model.
         return RetrofitFactory.getRetrofit()
                 .create(ApiService.class)
-                .getOwnerOrderRoute(orderid, api_type, api_key)
+                .getOwnerOrderRoute(token, orderId, driverId)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
     public Flowable<OwnerOrderRouteDiverLocationBean> requestOwnerOrderRouteDiverLocation
-            (String orderid, String api_type, String api_key) {
+            (String token, String orderId, String driverId) {
         return RetrofitFactory.getRetrofit()
                 .create(ApiService.class)
-                .getOwnerOrderRouteDiverLocation(orderid, api_type, api_key)
+                .getOwnerOrderRouteDiverLocation(token, orderId, driverId)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

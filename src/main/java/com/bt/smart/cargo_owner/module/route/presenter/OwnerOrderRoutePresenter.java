@@ -26,8 +26,8 @@ public class OwnerOrderRoutePresenter extends BasePresenter<OwnerOrderRouteModel
      * The dialog opened in startLoading is closed on both paths. onSuccess closes it before
      * delivering the bean, while onFail reports the message first and then closes it.
      */
-    public void getOwnerOrderRouteDate(String orderid, String api_type, String api_key) {
-        addSubscribe(mModel.requestOwnerOrderRoute(orderid, api_type, api_key).subscribeWith(new CommonSubscriber<OwnerOrderRouteBean>() {
+    public void getOwnerOrderRouteDate(String token, String orderId, String driverId) {
+        addSubscribe(mModel.requestOwnerOrderRoute(token, orderId, driverId).subscribeWith(new CommonSubscriber<OwnerOrderRouteBean>() {
 
 
             @Override
@@ -61,8 +61,8 @@ public class OwnerOrderRoutePresenter extends BasePresenter<OwnerOrderRouteModel
      * startLoading is left empty, so this request opens no dialog and neither callback needs to
      * call stopLoading.
      */
-    public void getOwnerOrderRouteDiverLocationDate(String orderid, String api_type, String api_key) {
-        addSubscribe(mModel.requestOwnerOrderRouteDiverLocation(orderid, api_type, api_key).subscribeWith(new CommonSubscriber<OwnerOrderRouteDiverLocationBean>() {
+    public void getOwnerOrderRouteDiverLocationDate(String token, String orderId, String driverId) {
+        addSubscribe(mModel.requestOwnerOrderRouteDiverLocation(token, orderId, driverId).subscribeWith(new CommonSubscriber<OwnerOrderRouteDiverLocationBean>() {
 
 
             @Override

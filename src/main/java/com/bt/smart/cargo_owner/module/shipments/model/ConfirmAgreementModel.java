@@ -20,127 +20,127 @@ public class ConfirmAgreementModel extends BaseModel {
     /**
      * 查看运单合同
      *
-     * @param fuid
-     * @param fid
-     * @param fsign
-     * @param ftimestamp
-     * @param fversion
-     * @param sign
-     * @param fchannel
-     * @param fbuildversion
-     * @param flat
+     * @param token
+     * @param orderId
+     * @param driverId
+     * @param confirmDay
+     * @param timeList
+     * @param fnote
+     * @param requireFnote
+     * @param hbzffee
+     * @param xydjFfee
      * @return
      */
-    public Flowable<String> requestPreviewContract(String fuid, String fid, String fsign, String ftimestamp,
-                                                   String fversion, String sign,String fchannel,String fbuildversion,String flat){
+    public Flowable<String> requestPreviewContract(String token, String orderId, String driverId, String confirmDay,
+                                                   String timeList, String fnote,String requireFnote,String hbzffee,String xydjFfee){
         // The argument order must match getPreviewContract exactly; every parameter is a String,
         // so swapping two compiles without error and sends wrong values.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getPreviewContract(fuid,fid,fsign,ftimestamp,fversion
-        ,sign,fchannel,fbuildversion,flat).compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getPreviewContract(token,orderId,driverId,confirmDay,timeList
+        ,fnote,requireFnote,hbzffee,xydjFfee).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 获取货主签字澄清页
      *
-     * @param fuid
-     * @param fsign
-     * @param ftimestamp
+     * @param token
+     * @param driverOrderId
+     * @param hz
      * @return
      */
-    public Flowable<String> requestBySigning(String fuid,String fsign,String ftimestamp){
-        // Takes only fuid, fsign and ftimestamp; no version or channel is sent.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getBySigning(fuid,fsign,ftimestamp).compose(RxSchedulerHepler.handleMyResult());
+    public Flowable<String> requestBySigning(String token,String driverOrderId,String hz){
+        // Takes only token, driverOrderId and hz; no version or channel is sent.
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getBySigning(token,driverOrderId,hz).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 司机查看合同
      *
-     * @param fuid
-     * @param fsign
+     * @param token
+     * @param orderId
      * @return
      */
-    public Flowable<SignContractBean> requestSignContract(String fuid, String fsign){
+    public Flowable<SignContractBean> requestSignContract(String token, String orderId){
         // Unlike the other calls, this returns a SignContractBean rather than raw text.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getSignContract(fuid,fsign).compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getSignContract(token,orderId).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 查看合同
      *
-     * @param fuid
-     * @param fversion
-     * @param fchannel
+     * @param token
+     * @param userId
+     * @param orderId
      * @return
      */
-    public Flowable<LooksSignContracBean> requestLooksSignContract(String fuid, String fversion, String fchannel){
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getLooksSignContract(fuid,fversion,fchannel).compose(RxSchedulerHepler.handleMyResult());
+    public Flowable<LooksSignContracBean> requestLooksSignContract(String token, String userId, String orderId){
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getLooksSignContract(token,userId,orderId).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 确认提成结算
      *
-     * @param fuid
-     * @param fversion
-     * @param fchannel
+     * @param token
+     * @param orderId
+     * @param payPass
      * @return
      */
-    public Flowable<String> requestSureSettlement(String fuid,String fversion,String fchannel){
+    public Flowable<String> requestSureSettlement(String token,String orderId,String payPass){
         // The result is a plain String, so the caller must interpret the server's text itself.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getSureSettlement(fuid,fversion,fchannel).compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getSureSettlement(token,orderId,payPass).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 我的异常订单详情
      *
-     * @param fuid
-     * @param fversion
-     * @param fchannel
-     * @param fid
-     * @param fsign
+     * @param token
+     * @param orderId
+     * @param driverId
+     * @param driverOrderId
+     * @param exceId
      * @return
      */
-    public Flowable<OrderOnlyInfo.OrderInfoBean> requestMineAbnormalOrderDetails(String fuid,String fversion,String fchannel,String fid,String fsign){
-        // fid and fsign come after fversion and fchannel here, an order that differs from
-        // requestPreviewContract.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineAbnormalOrderDetails(fuid,fversion,fchannel,fid,fsign).compose(RxSchedulerHepler.handleMyResult());
+    public Flowable<OrderOnlyInfo.OrderInfoBean> requestMineAbnormalOrderDetails(String token,String orderId,String driverId,String driverOrderId,String exceId){
+        // orderId and driverId come first, as in requestPreviewContract, followed by
+        // driverOrderId and exceId.
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineAbnormalOrderDetails(token,orderId,driverId,driverOrderId,exceId).compose(RxSchedulerHepler.handleMyResult());
     }
 
 
     /**
      * 异常单取消
      *
-     * @param fuid
-     * @param fid
+     * @param token
+     * @param id
      * @return
      */
-    public Flowable<String> requestCancelAbnormal(String fuid,String fid){
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getCancelAbnormal(fuid,fid).compose(RxSchedulerHepler.handleMyResult());
+    public Flowable<String> requestCancelAbnormal(String token,String id){
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getCancelAbnormal(token,id).compose(RxSchedulerHepler.handleMyResult());
     }
 
 
     /**
      * 撤销承运
      *
-     * @param fuid
-     * @param fid
-     * @param fversion
-     * @param reason
+     * @param token
+     * @param orderId
+     * @param userType
+     * @param userId
      * @return
      */
-    public Flowable<String> requestRevocationCarrier(String fuid,String fid,String fversion,String reason){
-        // reason is sent as given; an empty or null value goes out unchanged.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getRevocationCarrier(fuid,fid,fversion,reason).compose(RxSchedulerHepler.handleMyResult());
+    public Flowable<String> requestRevocationCarrier(String token,String orderId,String userType,String userId){
+        // userId is sent as given; an empty or null value goes out unchanged.
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getRevocationCarrier(token,orderId,userType,userId).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 报价消息
      *
-     * @param fuid
-     * @param fid
+     * @param token
+     * @param orderId
      * @return
      */
-    public Flowable<GoodsDriverInfo.DriverBean> requestQuotationInformation(String fuid, String fid){
+    public Flowable<GoodsDriverInfo.DriverBean> requestQuotationInformation(String token, String orderId){
         // Returns a single DriverBean, not a list.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getQuotationInformation(fuid,fid).compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getQuotationInformation(token,orderId).compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -15,20 +15,20 @@ public class Send2GoodsStep2Model extends BaseModel{
     /**
      * 获取预估价格
      *
-     * @param fuid
-     * @param fpriceid
+     * @param token
+     * @param userId
+     * @param sendAddress
+     * @param receiveAddress
+     * @param useCarType
      * @param fweight
-     * @param ftimestamp
-     * @param fsign
-     * @param fcarcode
-     * @param fcarno
+     * @param fvolume
      * @return
      */
-    public Flowable<String> requestEstimatePrice(String fuid, String fpriceid,String fweight, String ftimestamp, String fsign,
-                                                 String fcarcode,String fcarno){
+    public Flowable<String> requestEstimatePrice(String token, String userId,String sendAddress, String receiveAddress, String useCarType,
+                                                 String fweight,String fvolume){
         // fweight goes out as text, so its format is whatever the caller built; the result is an
         // unparsed String.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getEstimatePrice( fuid,  fpriceid, fweight,  ftimestamp,  fsign,
-         fcarcode, fcarno).compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getEstimatePrice( token,  userId, sendAddress,  receiveAddress,  useCarType,
+         fweight, fvolume).compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -16,30 +16,30 @@ public class ShipmentsAssignDriveModel extends BaseModel {
     /**
      * 可指定司机列表
      *
-     * @param fuid
-     * @param fid
-     * @param fversion
-     * @param fchannel
-     * @param page
+     * @param token
+     * @param userId
+     * @param mobile
+     * @param pageNo
+     * @param pageSize
      * @return
      */
-    public Flowable<ShipmentsAssignDriveBean> requestShipmentsAssignDriveList(String fuid, String fid, String fversion,
-                                                                              String fchannel, String page){
-        // page is a String, so the caller converts the page number before calling.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getShipmentsAssignDriveList(fuid,fid,fversion,
-                fchannel,page).compose(RxSchedulerHepler.handleMyResult());
+    public Flowable<ShipmentsAssignDriveBean> requestShipmentsAssignDriveList(String token, String userId, String mobile,
+                                                                              String pageNo, String pageSize){
+        // pageNo is a String, so the caller converts the page number before calling.
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getShipmentsAssignDriveList(token,userId,mobile,
+                pageNo,pageSize).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 搜索可指定司机列表
      *
-     * @param fchannel
+     * @param token
      * @param search
      * @return
      */
-    public Flowable<ShipmentsAssignDriveBean> requestShipmentsAssignDriveSearch(String fchannel, String search){
-        // Search sends only channel and keyword, with no user id or paging, so it returns one
+    public Flowable<ShipmentsAssignDriveBean> requestShipmentsAssignDriveSearch(String token, String search){
+        // Search sends only token and keyword, with no user id or paging, so it returns one
         // result set.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getShipmentsAssignDriveSearch(fchannel,search).compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getShipmentsAssignDriveSearch(token,search).compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -30,9 +30,9 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
      * The loading dialog opens in startLoading and closes on both success and failure, so it is
      * never left showing.
      */
-    public void getPreviewContractDate(String fuid, String fid, String fsign, String ftimestamp,
-                                       String fversion, String sign,String fchannel,String fbuildversion,String flat){
-        addSubscribe(mModel.requestPreviewContract(fuid,fid,fsign,ftimestamp,fversion,sign,fchannel,fbuildversion,flat)
+    public void getPreviewContractDate(String token, String orderId, String driverId, String confirmDay,
+                                       String timeList, String fnote,String requireFnote,String hbzffee,String xydjFfee){
+        addSubscribe(mModel.requestPreviewContract(token,orderId,driverId,confirmDay,timeList,fnote,requireFnote,hbzffee,xydjFfee)
                 .subscribeWith(new CommonSubscriber<String>(){
 
             @Override
@@ -56,10 +56,10 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
         }));
     }
 
-    public void getBySigningDate(String fuid,String fsign,String ftimestamp){
+    public void getBySigningDate(String token,String driverOrderId,String hz){
         // Shows no loading dialog, since startLoading is empty; the view must show its own
         // progress.
-        addSubscribe(mModel.requestBySigning(fuid,fsign,ftimestamp).subscribeWith(new CommonSubscriber<String>(){
+        addSubscribe(mModel.requestBySigning(token,driverOrderId,hz).subscribeWith(new CommonSubscriber<String>(){
 
             @Override
             protected void onSuccess(String bean) {
@@ -78,8 +78,8 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
         }));
     }
 
-    public void getLooksSignContractDate(String fuid, String fversion, String fchannel){
-        addSubscribe(mModel.requestLooksSignContract(fuid, fversion, fchannel).subscribeWith(new CommonSubscriber<LooksSignContracBean>(){
+    public void getLooksSignContractDate(String token, String userId, String orderId){
+        addSubscribe(mModel.requestLooksSignContract(token, userId, orderId).subscribeWith(new CommonSubscriber<LooksSignContracBean>(){
 
             @Override
             protected void startLoading() {
@@ -101,9 +101,9 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
         }));
     }
 
-    public void getSignContractDate(String fuid,String fsign){
+    public void getSignContractDate(String token,String orderId){
         // Likewise shows no dialog, so a slow answer leaves the screen without any busy sign.
-        addSubscribe(mModel.requestSignContract(fuid,fsign).subscribeWith(new CommonSubscriber<SignContractBean>(){
+        addSubscribe(mModel.requestSignContract(token,orderId).subscribeWith(new CommonSubscriber<SignContractBean>(){
 
             @Override
             protected void onSuccess(SignContractBean bean) {
@@ -126,8 +126,8 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
      * Shows a submit message, because this call changes state on the server and is not just a
      * read.
      */
-    public void getSureSettlementDate(String fuid,String fversion,String fchannel){
-        addSubscribe(mModel.requestSureSettlement(fuid,fversion,fchannel).subscribeWith(new CommonSubscriber<String>(){
+    public void getSureSettlementDate(String token,String orderId,String payPass){
+        addSubscribe(mModel.requestSureSettlement(token,orderId,payPass).subscribeWith(new CommonSubscriber<String>(){
 
             @Override
             protected void startLoading() {
@@ -149,8 +149,8 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
         }));
     }
 
-    public void getMineAbnormalOrderDetailsDate(String fuid, String fversion, String fchannel, String fid,String fsign){
-        addSubscribe(mModel.requestMineAbnormalOrderDetails(fuid,fversion,fchannel,fid,fsign)
+    public void getMineAbnormalOrderDetailsDate(String token, String orderId, String driverId, String driverOrderId,String exceId){
+        addSubscribe(mModel.requestMineAbnormalOrderDetails(token,orderId,driverId,driverOrderId,exceId)
                 .subscribeWith(new CommonSubscriber<OrderOnlyInfo.OrderInfoBean>(){
 
             @Override
@@ -175,8 +175,8 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
     /**
      * A repeated call sends a second cancel request; nothing here blocks duplicates.
      */
-    public void getCancelAbnormalDate(String fuid,String fid) {
-        addSubscribe(mModel.requestCancelAbnormal(fuid,fid).subscribeWith(new CommonSubscriber<String>(){
+    public void getCancelAbnormalDate(String token,String id) {
+        addSubscribe(mModel.requestCancelAbnormal(token,id).subscribeWith(new CommonSubscriber<String>(){
 
             @Override
             protected void startLoading() {
@@ -199,10 +199,10 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
     }
 
     /**
-     * reason is passed as given, with no check that it is filled in.
+     * userId is passed as given, with no check that it is filled in.
      */
-    public void getRevocationCarrierDate(String fuid, String fid, String fversion, String reason){
-        addSubscribe(mModel.requestRevocationCarrier(fuid,fid,fversion,reason).subscribeWith(new CommonSubscriber<String>(){
+    public void getRevocationCarrierDate(String token, String orderId, String userType, String userId){
+        addSubscribe(mModel.requestRevocationCarrier(token,orderId,userType,userId).subscribeWith(new CommonSubscriber<String>(){
 
             @Override
             protected void startLoading() {
@@ -228,8 +228,8 @@ public class ConfirmAgreementPresenter extends BasePresenter<ConfirmAgreementMod
     /**
      * The dialog text says submitting, even though this call fetches a quotation.
      */
-    public  void getQuotationInformationDate(String fuid,String fid){
-        addSubscribe(mModel.requestQuotationInformation(fuid,fid)
+    public  void getQuotationInformationDate(String token,String orderId){
+        addSubscribe(mModel.requestQuotationInformation(token,orderId)
                 .subscribeWith(new CommonSubscriber<GoodsDriverInfo.DriverBean>(){
 
                     @Override

@@ -19,11 +19,11 @@ public class Send2GoodsStep2Presenter extends BasePresenter<Send2GoodsStep2Model
         return new Send2GoodsStep2Model();
     }
 
-    public void getEstimatePriceDate(String fuid,String fpriceid,String fweight,String ftimestamp,String fsign,
-                                     String fcarcode,String fcarno){
+    public void getEstimatePriceDate(String token,String userId,String sendAddress,String receiveAddress,String useCarType,
+                                     String fweight,String fvolume){
         // The arguments go to the model in the same order the model forwards them; all are
         // Strings, so a swap passes silently.
-        addSubscribe(mModel.requestEstimatePrice(fuid,fpriceid,fweight,ftimestamp,fsign,fcarcode,fcarno)
+        addSubscribe(mModel.requestEstimatePrice(token,userId,sendAddress,receiveAddress,useCarType,fweight,fvolume)
                 .subscribeWith(new CommonSubscriber<String>(){
 
             @Override

@@ -21,10 +21,10 @@ public class ShipmentsAssignDrivePresenter extends BasePresenter<ShipmentsAssign
         return new ShipmentsAssignDriveModel();
     }
 
-    public void getShipmentsAssignDriveListDate(String fuid, String fid, String fversion, String fchannel, String page) {
+    public void getShipmentsAssignDriveListDate(String token, String userId, String mobile, String pageNo, String pageSize) {
         // Each call to this adds a separate subscription, so quick page changes can deliver
         // results out of order.
-        addSubscribe(mModel.requestShipmentsAssignDriveList(fuid, fid, fversion, fchannel, page)
+        addSubscribe(mModel.requestShipmentsAssignDriveList(token, userId, mobile, pageNo, pageSize)
                 .subscribeWith(new CommonSubscriber<ShipmentsAssignDriveBean>() {
 
                     @Override
@@ -49,10 +49,10 @@ public class ShipmentsAssignDrivePresenter extends BasePresenter<ShipmentsAssign
                 }));
     }
 
-    public void getShipmentsAssignDriveSearchDate(String fchannel,String search){
+    public void getShipmentsAssignDriveSearchDate(String token,String search){
         // Search results arrive on their own callback, so the view can tell them apart from paged
         // list results.
-        addSubscribe(mModel.requestShipmentsAssignDriveSearch(fchannel,search).subscribeWith(new CommonSubscriber<ShipmentsAssignDriveBean>(){
+        addSubscribe(mModel.requestShipmentsAssignDriveSearch(token,search).subscribeWith(new CommonSubscriber<ShipmentsAssignDriveBean>(){
 
             @Override
             protected void startLoading() {
