@@ -130,7 +130,7 @@ public class FindFragment extends BaseFragment {
                 intent.putExtra("onlyStep2City", true);
                 // Started from the hosting activity, so the result arrives here only if that
                 // activity forwards onActivityResult to this fragment.
-                getActivity().startActivityForResult(intent, 10012);
+                getActivity().startActivityForResult(intent, CitySelectActivity.REQUEST_CODE_ORIGIN);
             }
         });
         lineEnd.setOnClickListener(new SafeClickListener() {
@@ -138,7 +138,7 @@ public class FindFragment extends BaseFragment {
             public void safeClick(View v) {
                 Intent intent = new Intent(getContext(), CitySelectActivity.class);
                 intent.putExtra("onlyStep2City", true);
-                getActivity().startActivityForResult(intent, 10013);
+                getActivity().startActivityForResult(intent, CitySelectActivity.REQUEST_CODE_DES);
             }
         });
         lineScreen.setOnClickListener(new SafeClickListener() {
@@ -169,7 +169,7 @@ public class FindFragment extends BaseFragment {
         }
         // 10011 is the result code the city picker returns on selection; any other result leaves
         // the filter unchanged. data is dereferenced without a null check.
-        if (requestCode == 10012 && resultCode == 10011) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_ORIGIN && resultCode == CitySelectActivity.RESULT_CODE) {
             String areaname = data.getStringExtra("areaName");
             String areacode = data.getStringExtra("areaCode");
             tvStart.setText(areaname);
@@ -179,7 +179,7 @@ public class FindFragment extends BaseFragment {
             swiperefresh.autoRefresh();
 
         }
-        if (requestCode == 10013 && resultCode == 10011) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_DES && resultCode == CitySelectActivity.RESULT_CODE) {
             String areaname = data.getStringExtra("areaName");
             String areacode = data.getStringExtra("areaCode");
             tvEnd.setText(areaname);

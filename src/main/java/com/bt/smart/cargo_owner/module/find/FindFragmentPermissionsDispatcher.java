@@ -61,12 +61,12 @@ final class FindFragmentPermissionsDispatcher {
         private final WeakReference<FindFragment> weakTarget;
 
         private CallPermissionRequest(FindFragment target) {
-            this.weakTarget = new WeakReference(target);
+            this.weakTarget = new WeakReference<>(target);
         }
 
         @Override
         public void proceed() {
-            FindFragment target = (FindFragment) this.weakTarget.get();
+            FindFragment target = this.weakTarget.get();
             if (target == null) {
                 return;
             }

@@ -411,9 +411,7 @@ public class TruckRouteNewActivity extends BaseActivity<TruckMapPresenter> imple
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         // The bitmap comes from the view's drawing cache.
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     //点击mark后放大效果

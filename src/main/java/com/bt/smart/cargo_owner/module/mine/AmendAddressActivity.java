@@ -217,7 +217,7 @@ public class AmendAddressActivity extends BaseActivity<MineInvoiceManagePresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // data is null-checked because a canceled pick can return no intent.
-        if (requestCode == REQUEST_CODE_SELECT_CITY && resultCode == 10011 && data != null) {
+        if (requestCode == REQUEST_CODE_SELECT_CITY && resultCode == CitySelectActivity.RESULT_CODE && data != null) {
             //选择城市返回的
             String shengName = data.getStringExtra("shengName");//省
             String cityName = data.getStringExtra("cityName");//市

@@ -50,20 +50,20 @@ public class MineAbnormalOrderActivity extends BaseActivity {
     list_Title.add("司机发起的异常");
     list_Title.add("已撤销的异常");
     MineAbnormalOrderFragment mineAbnormalOrderFragment = new MineAbnormalOrderFragment();
-    Bundle any = new Bundle();
+    Bundle bundle = new Bundle();
     // Types "1", "2" and "3" line up with the first, second and third titles in that order.
-    any.putString(MineAbnormalOrderFragment.TYPE, "1");
-    mineAbnormalOrderFragment.setArguments(any);
+    bundle.putString(MineAbnormalOrderFragment.TYPE, "1");
+    mineAbnormalOrderFragment.setArguments(bundle);
 
     MineAbnormalOrderFragment received_notOrderFragment = new MineAbnormalOrderFragment();
-    Bundle any1 = new Bundle();
-    any1.putString(MineAbnormalOrderFragment.TYPE, "2");
-    received_notOrderFragment.setArguments(any1);
+    Bundle bundle1 = new Bundle();
+    bundle1.putString(MineAbnormalOrderFragment.TYPE, "2");
+    received_notOrderFragment.setArguments(bundle1);
 
     MineAbnormalOrderFragment company_Order = new MineAbnormalOrderFragment();
-    Bundle any2 = new Bundle();
-    any2.putString(MineAbnormalOrderFragment.TYPE, "3");
-    company_Order.setArguments(any2);
+    Bundle bundle2 = new Bundle();
+    bundle2.putString(MineAbnormalOrderFragment.TYPE, "3");
+    company_Order.setArguments(bundle2);
 
     fragments.add(mineAbnormalOrderFragment);
     fragments.add(received_notOrderFragment);

@@ -176,7 +176,7 @@ public class MineAddAddressActivity extends BaseActivity<MineInvoiceManagePresen
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and a result code of 10011 must match. Any other result, such as
         // leaving the picker without choosing, keeps the previous label text.
-        if (requestCode == REQUEST_CODE_SELECT_CITY && resultCode == 10011) {
+        if (requestCode == REQUEST_CODE_SELECT_CITY && resultCode == CitySelectActivity.RESULT_CODE) {
             if (data != null) {
                 String shengName = data.getStringExtra("shengName");
                 String cityName = data.getStringExtra("cityName");

@@ -26,13 +26,13 @@ final class MineEnterpriseCertificationActivityPermissionsDispatcher {
         if (PermissionUtils.hasSelfPermissions(mineEnterpriseCertificationActivity, PERMISSION_TAKEPHOTO)) {
             mineEnterpriseCertificationActivity.takePhoto();
         } else {
-            ActivityCompat.requestPermissions(mineEnterpriseCertificationActivity, PERMISSION_TAKEPHOTO, 5);
+            ActivityCompat.requestPermissions(mineEnterpriseCertificationActivity, PERMISSION_TAKEPHOTO, REQUEST_TAKEPHOTO);
         }
     }
 
     static void onRequestPermissionsResult(MineEnterpriseCertificationActivity mineEnterpriseCertificationActivity, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 5:
+            case REQUEST_TAKEPHOTO:
                 // Below target SDK 23 the grant array counts only if the permissions are actually
                 // held; otherwise the method returns without taking a photo.
                 if (PermissionUtils.getTargetSdkVersion(mineEnterpriseCertificationActivity) >= 23 || PermissionUtils.hasSelfPermissions(mineEnterpriseCertificationActivity, PERMISSION_TAKEPHOTO)) {

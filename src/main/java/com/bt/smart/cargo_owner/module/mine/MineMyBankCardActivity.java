@@ -159,10 +159,8 @@ public class MineMyBankCardActivity extends BaseActivity<MineMyBankCardPresenter
     /**
      * 接口
      */
-    private void initInterFace(String mToken, String token) {
-        // The first argument is the login token and the second is the register id, despite the
-        // parameter name.
-        mPresenter.getMineMyBankCardDate(mToken, token);
+    private void initInterFace(String token, String userId) {
+        mPresenter.getMineMyBankCardDate(token, userId);
     }
 
     @Override

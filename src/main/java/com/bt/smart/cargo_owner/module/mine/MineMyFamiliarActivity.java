@@ -19,6 +19,7 @@ import com.bt.smart.cargo_owner.activity.ChoseCarTypeActivity;
 import com.bt.smart.cargo_owner.activity.CitySelectActivity;
 import com.bt.smart.cargo_owner.base.BaseActivity;
 import com.bt.smart.cargo_owner.config.ali.oss.CosService;
+import com.bt.smart.cargo_owner.fragment.user.SelectModelLengthFragment;
 import com.bt.smart.cargo_owner.messageInfo.ChioceAdapterContentInfo;
 import com.bt.smart.cargo_owner.messageInfo.OrderOnlyInfo;
 import com.bt.smart.cargo_owner.module.home.HomeDriverDetailsActivity;
@@ -166,7 +167,7 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
             public void safeClick(View view) {
                 Intent intent = new Intent(MineMyFamiliarActivity.this, CitySelectActivity.class);
                 intent.putExtra("onlyStep2City", true);
-                ActivityUtils.startActivityForResult(MineMyFamiliarActivity.this, intent, 10012);
+                ActivityUtils.startActivityForResult(MineMyFamiliarActivity.this, intent, CitySelectActivity.REQUEST_CODE_ORIGIN);
             }
         });
         llEnd.setOnClickListener(new SafeClickListener() {
@@ -174,7 +175,7 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
             public void safeClick(View view) {
                 Intent intent = new Intent(MineMyFamiliarActivity.this, CitySelectActivity.class);
                 intent.putExtra("onlyStep2City", true);
-                ActivityUtils.startActivityForResult(MineMyFamiliarActivity.this, intent, 10013);
+                ActivityUtils.startActivityForResult(MineMyFamiliarActivity.this, intent, CitySelectActivity.REQUEST_CODE_DES);
             }
         });
         llCarLength.setOnClickListener(new SafeClickListener() {
@@ -361,7 +362,7 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
         // Both city pickers report success with result code 10011; the request code says whether
         // the start or the end city changed. Clearing the search box drops the phone filter as
         // well.
-        if (requestCode == 10012 && resultCode == 10011) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_ORIGIN && resultCode == CitySelectActivity.RESULT_CODE) {
             //提货地-地区选择完成,更新界面
             String locationName = data.getStringExtra("areaName");
             String locationCode = data.getStringExtra("areaCode");
@@ -371,7 +372,7 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
             pageNum = 1;
             loadWebDataList("");
         }
-        if (requestCode == 10013 && resultCode == 10011) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_DES && resultCode == CitySelectActivity.RESULT_CODE) {
             //卸货地-地区选择完成，更新界面
             String locationName = data.getStringExtra("areaName");
             String locationCode = data.getStringExtra("areaCode");
@@ -383,7 +384,7 @@ public class MineMyFamiliarActivity extends BaseActivity<MineMyFamiliarPresenter
         }
         // Matched on result code only, not on request 10001. It reads every extra without a null
         // check.
-        if (resultCode == 10001) {//车型选择
+        if (resultCode == SelectModelLengthFragment.RESULT_CODE) {//车型选择
             String cartype = data.getStringExtra("useCarType");//类型
             ArrayList<ChioceAdapterContentInfo> SelectedCarLengthString = data.getParcelableArrayListExtra("selectLength");
             ArrayList<ChioceAdapterContentInfo> selectedModelString = data.getParcelableArrayListExtra("selectModel");

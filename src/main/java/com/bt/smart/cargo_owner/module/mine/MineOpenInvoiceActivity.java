@@ -342,7 +342,7 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
                 Intent intent = new Intent(MineOpenInvoiceActivity.this, CitySelectActivity.class);
                 // Both city pickers are opened with onlyStep2City set to true.
                 intent.putExtra("onlyStep2City", true);
-                ActivityUtils.startActivityForResult(MineOpenInvoiceActivity.this, intent, 10012);
+                ActivityUtils.startActivityForResult(MineOpenInvoiceActivity.this, intent, CitySelectActivity.REQUEST_CODE_ORIGIN);
             }
         });
 
@@ -351,7 +351,7 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
             public void safeClick(View v) {
                 Intent intent = new Intent(MineOpenInvoiceActivity.this, CitySelectActivity.class);
                 intent.putExtra("onlyStep2City", true);
-                ActivityUtils.startActivityForResult(MineOpenInvoiceActivity.this, intent, 10013);
+                ActivityUtils.startActivityForResult(MineOpenInvoiceActivity.this, intent, CitySelectActivity.REQUEST_CODE_DES);
             }
         });
 
@@ -720,14 +720,14 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
         super.onActivityResult(requestCode, resultCode, data);
         // Both city requests accept only resultCode 10011. The start and end points are told apart
         // by request codes 10012 and 10013.
-        if (requestCode == 10012 && resultCode == 10011) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_ORIGIN && resultCode == CitySelectActivity.RESULT_CODE) {
             String areaName = data.getStringExtra("areaName");
             data.getStringExtra("areaCode");
             tvPopStartPoint.setText(areaName);
             // The area name, not the code, is what is sent as the city filter.
             startCity = areaName;
         }
-        if (requestCode == 10013 && resultCode == 10011) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_DES && resultCode == CitySelectActivity.RESULT_CODE) {
             String areaName = data.getStringExtra("areaName");
             data.getStringExtra("areaCode");
             tvPopEndPoint.setText(areaName);

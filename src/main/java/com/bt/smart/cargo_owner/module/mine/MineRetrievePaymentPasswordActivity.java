@@ -149,8 +149,8 @@ public class MineRetrievePaymentPasswordActivity extends BaseActivity<LoginPrese
      * Only the token, phone, verification code and new password reach the presenter. The confirm
      * value has already been matched in the click handler and is not sent.
      */
-    private void initInterFace(String fmobile, String opwd, String fpwd, String surefpwd) {
-        mPresenter.getRetrievePaymentPasswordData(mUserLoginBiz.readUserInfo().getToken(), fmobile, opwd, fpwd);
+    private void initInterFace(String fmobile, String fcode, String fpwd, String surefpwd) {
+        mPresenter.getRetrievePaymentPasswordData(mUserLoginBiz.readUserInfo().getToken(), fmobile, fcode, fpwd);
     }
 
 

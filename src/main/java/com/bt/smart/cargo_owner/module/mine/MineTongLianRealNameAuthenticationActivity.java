@@ -87,7 +87,7 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivity<Min
                 // is enabled again only by getTongLianCodeFail or when the countdown reaches zero.
                 tvAuthencationSecondGetCode.setEnabled(false);
                 // The second argument is the registration id, which initGetTongLianCodeInterFace
-                // passes to the presenter as its fidcardno parameter.
+                // passes to the presenter as the user id.
                 initGetTongLianCodeInterFace(mUserLoginBiz.readUserInfo().getToken(), mUserLoginBiz.readUserInfo().getZRegister().getId());
             }
         });
@@ -145,8 +145,8 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivity<Min
         mPresenter.getTongLianAgreementDate(mUserLoginBiz.readUserInfo().getToken(),"A0011");
     }
 
-    private void initGetTongLianCodeInterFace(String token, String fidcardno) {
-        mPresenter.getTongLianCodeDate(token, fidcardno);
+    private void initGetTongLianCodeInterFace(String token, String userId) {
+        mPresenter.getTongLianCodeDate(token, userId);
     }
 
     @Override

@@ -314,8 +314,7 @@ public class AgreementLikeDriverActivity extends BaseActivity implements View.On
      * @return
      */
     private String getNewContent(String content) {
-        String html = content;
-        Document doc = Jsoup.parse(html);
+        Document doc = Jsoup.parse(content);
         Elements elements = doc.getElementsByTag("img");
         for (Element element : elements) {
             // Every image is forced to full width with auto height, so wide images scale to the

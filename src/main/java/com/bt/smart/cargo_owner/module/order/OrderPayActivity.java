@@ -262,7 +262,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
                         intent.putExtra("registerpdf", orderInfo.getRegisterpdf());
                         intent.putExtra("status", "0");
                         intent.putExtra("payType", "0");
-                        startActivityForResult(intent, 1001);
+                        startActivityForResult(intent, OrderPayPasswordActivity.REQUEST_CODE);
                     }
                 } else {
                     // The popup either just closes or leads to the real-name authentication
@@ -450,7 +450,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only the password activity's result is handled; on 1002 the caller receives 9999 and
         // this screen closes, while any other code leaves it open for another try.
-        if (requestCode == 1001) {
+        if (requestCode == OrderPayPasswordActivity.REQUEST_CODE) {
             if (resultCode == RESULT_PAY_SUCCESS) {
                 setResult(9999);
                 finish();

@@ -155,8 +155,7 @@ public class OrderPayPasswordActivity extends BaseActivity<OrderPayPasswordPrese
             @Override
             public void safeClick(View view) {
 
-                // The orderId extra is passed in the parameter named mobilephone, and smsType is
-                // fixed to "1".
+                // userType is fixed to "1".
                 initPasswordPayGetCodeInterFace(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken(),
                         getIntent().getStringExtra("orderId"),
                         UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getZRegister().getId(),
@@ -191,8 +190,8 @@ public class OrderPayPasswordActivity extends BaseActivity<OrderPayPasswordPrese
         mPresenter.getPasswordPayDate(token, code, orderdId, zregUuid, type);
     }
 
-    private void initPasswordPayGetCodeInterFace(String token, String mobilephone, String userId, String smsType, String type) {
-        mPresenter.getPasswordPayCodeDate(token, mobilephone, userId, smsType, type);
+    private void initPasswordPayGetCodeInterFace(String token, String orderId, String userId, String userType, String payType) {
+        mPresenter.getPasswordPayCodeDate(token, orderId, userId, userType, payType);
     }
 
     @Override

@@ -183,12 +183,12 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
                             intent.putExtra("status", "1");
                             intent.putExtra("payType", "1");
                             // Request code 1001 is not handled anywhere in this class.
-                            OrderPayWayActivity.this.startActivityForResult(intent, 1001);
+                            OrderPayWayActivity.this.startActivityForResult(intent, OrderPayPasswordActivity.REQUEST_CODE);
                         }
                     }
                 } else {
                     // 提示弹框  未实名认证
-                    View popView = (View) View.inflate(mContext, R.layout.mine_pop_no_certification, null);
+                    View popView = View.inflate(mContext, R.layout.mine_pop_no_certification, null);
                     PopupWindow popWindow = PopWindowUtil.getInstance().showPopupWindow(OrderPayWayActivity.this, popView);
 
                     popView.findViewById(R.id.pop_tv_cancle).setOnClickListener((View v1) -> {
@@ -289,7 +289,7 @@ public class OrderPayWayActivity extends BaseActivity<OrderPayPresenter> impleme
 
     //选择银行卡
     private void initBankCardSelectDialog() {
-        View popView = (View) View.inflate(mContext, R.layout.pop_order_pay_bank_card_select, null);
+        View popView = View.inflate(mContext, R.layout.pop_order_pay_bank_card_select, null);
         // Card picker shown as a bottom sheet. Its list is built from noteData as it stands at
         // that moment.
         PopupWindow popWindow = PopWindowUtil.getInstance().showBottomWindow(OrderPayWayActivity.this, popView);

@@ -157,8 +157,7 @@ public class OwnerOrderLsGjActivity extends BaseActivity<OwnerOrderRoutePresente
         View view = LayoutInflater.from(mContext).inflate(R.layout.marker_bg_motor_car, null);
         ImageView iv_car = view.findViewById(R.id.iv_car);
         iv_car.setImageResource(R.mipmap.iv_map_car);
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(view));
-        return bitmapDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(view));
     }
 
     /**
@@ -194,8 +193,7 @@ public class OwnerOrderLsGjActivity extends BaseActivity<OwnerOrderRoutePresente
             iv_bottom.setImageResource(R.mipmap.marker_option_bottom_end_one);
             //终点
         }
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(view));
-        return bitmapDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(view));
     }
 
     /**
@@ -215,8 +213,7 @@ public class OwnerOrderLsGjActivity extends BaseActivity<OwnerOrderRoutePresente
         view.buildDrawingCache();
         // The bitmap comes from the view's drawing cache and is handed straight to
         // BitmapDescriptorFactory, so the view is not reused after this call.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

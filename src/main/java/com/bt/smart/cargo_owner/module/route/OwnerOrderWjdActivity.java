@@ -197,8 +197,7 @@ public class OwnerOrderWjdActivity extends BaseActivity<OwnerOrderRoutePresenter
             iv_bottom.setImageResource(R.mipmap.marker_option_bottom_end_one);
             //终点
         }
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(view));
-        return bitmapDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(view));
     }
 
     /**
@@ -216,8 +215,7 @@ public class OwnerOrderWjdActivity extends BaseActivity<OwnerOrderRoutePresenter
         view.layout(0, 0, view.getMeasuredWidth(),
                 view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

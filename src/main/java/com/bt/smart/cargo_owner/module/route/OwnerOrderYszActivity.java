@@ -344,8 +344,7 @@ public class OwnerOrderYszActivity extends BaseActivity<OwnerOrderRoutePresenter
         //利用bitmap生成画布
         view.buildDrawingCache();
         //获取视图在画布中的bitmap
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class DeliverGoodsFragment extends BaseFragment {
     private List<Send2GoodsListFragment> fragmentsList;
 
     //去发货请求码
-    private int rEQUESTCODESUBMIT = 1056;
+    private int REQUEST_CODE_SUBMIT = 1056;
 
     /**
      * Returns no presenter; this screen does no data work itself and leaves loading to its child
@@ -132,8 +132,8 @@ public class DeliverGoodsFragment extends BaseFragment {
             public void safeClick(View view) {
                 Intent intent = new Intent(getActivity(), Send2GoodsStep1Activity.class);
                 // Started from this fragment rather than the activity, so the result returns to
-                // this fragment's onActivityResult with rEQUESTCODESUBMIT.
-                startActivityForResult(intent, rEQUESTCODESUBMIT);
+                // this fragment's onActivityResult with REQUEST_CODE_SUBMIT.
+                startActivityForResult(intent, REQUEST_CODE_SUBMIT);
                 Map<String, Object> map = new HashMap<String, Object>();
                 // readUserInfo().getZRegister() is dereferenced without checks, so this click
                 // assumes a logged-in user with registration data stored.
@@ -233,7 +233,7 @@ public class DeliverGoodsFragment extends BaseFragment {
             }
         }
         //发货成功后发送刷新事件
-        if (requestCode == rEQUESTCODESUBMIT && resultCode == 9999) {
+        if (requestCode == REQUEST_CODE_SUBMIT && resultCode == 9999) {
             EventBus.getDefault().post(new LoginEventBean((byte) 110));
         }
     }

@@ -367,7 +367,7 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
         if (requestCode == REQUEST_CODE_SELECT_CITY_START) {
             // Only result code 10011 with data carries a chosen area. Any other result, including
             // backing out, resets that end of the route to the whole country.
-            if (resultCode == 10011 && data != null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE && data != null) {
                 String placeName = data.getStringExtra("areaName");
                 String placeCode = data.getStringExtra("areaCode");
                 tvStart.setText(placeName);
@@ -381,7 +381,7 @@ public class DeliverGoodsHistoryFragment extends BaseFragment {
             swiperefresh.autoRefresh();
         }
         if (requestCode == REQUEST_CODE_SELECT_CITY_END) {
-            if (resultCode == 10011 && data != null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE && data != null) {
                 String placeName = data.getStringExtra("areaName");
                 String placeCode = data.getStringExtra("areaCode");
                 tvEnd.setText(placeName);

@@ -265,7 +265,7 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
         // Any result other than 10011 with data, including back or cancel, resets the start place
         // to nationwide with an empty code. The list refreshes in both cases.
         if (requestCode == REQUEST_CODE_SELECT_CITY_START) {     // result is start place
-            if (resultCode == 10011 && data != null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE && data != null) {
                 String name = data.getStringExtra("areaName"); // 返回的名字
                 String code = data.getStringExtra("areaCode");
                 tv_start.setText(name);
@@ -281,7 +281,7 @@ public class DeliverGoodsOftenSendFragment extends BaseFragment implements View.
         }
 
         if (requestCode == REQUEST_CODE_SELECT_CITY_END) {    // result is end place
-            if (resultCode == 10011 && data != null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE && data != null) {
                 String name = data.getStringExtra("areaName"); // 返回的名字
                 String code = data.getStringExtra("areaCode");
                 tv_end.setText(name);

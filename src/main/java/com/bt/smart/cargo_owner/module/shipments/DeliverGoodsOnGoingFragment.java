@@ -455,7 +455,7 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
             // Only result code 10011 with data sets a region. Cancelling or any other result
             // resets the field to nationwide with an empty code, and the list is reloaded in both
             // cases.
-            if (resultCode == 10011&&data!=null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE&&data!=null) {
                 String name = data.getStringExtra("areaName");
                 String code = data.getStringExtra("areaCode");
                 this.tv_start.setText(name);
@@ -468,7 +468,7 @@ public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPr
 
         }
         if (requestCode == REQUEST_CODE_SELECT_CITY_END) {
-            if (resultCode == 10011&&data!=null) {
+            if (resultCode == CitySelectActivity.RESULT_CODE&&data!=null) {
                 String name = data.getStringExtra("areaName");
                 String code = data.getStringExtra("areaCode");
                 this.tv_end.setText(name);

@@ -326,7 +326,7 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
         // City picker result (code 10011). It replaces province, city and district in the bean but
         // leaves the detailed address and coordinates untouched.
         if (requestCode == REQUEST_CODE_SELECT_CITY) {
-            if (resultCode == 10011) {
+            if (resultCode == CitySelectActivity.RESULT_CODE) {
                 if (data != null) {
                     String shengName = data.getStringExtra("shengName");
                     String shengCode = data.getStringExtra("shengCode");
@@ -344,8 +344,7 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
                     contactBean.setFareacode(areaCode);
                     tv_gddh_area_code.setText(cityCode2);
                     //说明:拼接显示省市区
-                    String text = "";
-                    tvCitySelected.setText(text + shengName + " " + cityName + " " + areaName);
+                    tvCitySelected.setText(shengName + " " + cityName + " " + areaName);
                 }
             }
         }
@@ -376,8 +375,7 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
                     contactBean.setLat(latitude);
                     tv_gddh_area_code.setText(cityCode2);
                     //说明:拼接显示省市区
-                    String text = "";
-                    tvCitySelected.setText(text + shengName + " " + cityName + " " + areaName);
+                    tvCitySelected.setText(shengName + " " + cityName + " " + areaName);
                     // Set before etAddress.setText so the text watcher does not overwrite the map
                     // coordinates with a geocode of the same address.
                     locationFromMap = true;
@@ -577,8 +575,7 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
                             contactBean.setFareacode(areaCode);
                             tv_gddh_area_code.setText(cityCode2);
                             //说明:拼接显示省市区
-                            String text = "";
-                            tvCitySelected.setText(text + provinceName + " " + cityName + " " + areaName);
+                            tvCitySelected.setText(provinceName + " " + cityName + " " + areaName);
                         }
                     }
                 });
@@ -803,8 +800,7 @@ public class EditDeliverGoodsInfoActivity extends BaseActivity implements View.O
         etThrTel.setText(contactBean.getFmobile1());
         etAddress.setText(contactBean.getFaddress());
         //说明:拼接显示省市区
-        String text = "";
-        tvCitySelected.setText(text + contactBean.getPareaname() + " " + contactBean.getSareaname() + " " + contactBean.getFareaname());
+        tvCitySelected.setText(contactBean.getPareaname() + " " + contactBean.getSareaname() + " " + contactBean.getFareaname());
         if (type == 0) {
             // The sync switch is turned on when the sender and pickup names match. Its listener
             // may run then and copy or clear the pickup fields.

@@ -73,7 +73,7 @@ public class Send2GoodsActivity extends BaseActivity {
     /**
      * Tags the Send2GoodsStep1Activity launch so that onActivityResult can recognise its reply.
      */
-    private  int rEQUESTCODESUBMIT =1056;
+    private  int REQUEST_CODE_SUBMIT =1056;
 
 
     @Override
@@ -114,11 +114,11 @@ public class Send2GoodsActivity extends BaseActivity {
         });
 
         // The started activity's reply comes back through onActivityResult, tagged with
-        // rEQUESTCODESUBMIT.
+        // REQUEST_CODE_SUBMIT.
         tvAddContacts.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                startActivityForResult(new Intent(Send2GoodsActivity.this, Send2GoodsStep1Activity.class), rEQUESTCODESUBMIT);
+                startActivityForResult(new Intent(Send2GoodsActivity.this, Send2GoodsStep1Activity.class), REQUEST_CODE_SUBMIT);
             }
         });
 
@@ -218,7 +218,7 @@ public class Send2GoodsActivity extends BaseActivity {
         // A reload happens only for a reply to the Step1 launch carrying result code 9999, and
         // only for the page under the currently selected tab. Any other reply is just handed to
         // the pages by the loop above.
-        if (requestCode == rEQUESTCODESUBMIT && resultCode == 9999){
+        if (requestCode == REQUEST_CODE_SUBMIT && resultCode == 9999){
             fragmentsList.get(tablayouts.getSelectedTabPosition()).refreshData();
             //初始化数据
         }

@@ -25,6 +25,7 @@ import com.bt.smart.cargo_owner.activity.homeAct.SupplyGoodsInfoActivity;
 import com.bt.smart.cargo_owner.adapter.LvFHInfoAdapter;
 import com.bt.smart.cargo_owner.base.BaseActivity;
 import com.bt.smart.cargo_owner.base.BasePresenter;
+import com.bt.smart.cargo_owner.fragment.user.SelectModelLengthFragment;
 import com.bt.smart.cargo_owner.messageInfo.ChioceAdapterContentInfo;
 import com.bt.smart.cargo_owner.messageInfo.ContactBean;
 import com.bt.smart.cargo_owner.messageInfo.OrderInfo;
@@ -867,7 +868,7 @@ public class Send2GoodsStep1Activity extends BaseActivity implements View.OnClic
      * entries), zhtime is also required. Unload entries (type 2) may leave xhtime empty.
      */
     private boolean isCompleteData(List<ContactBean> mDatas, int type) {
-        boolean isTrue = false;
+        boolean hasIncomplete = false;
 
         // whichItem is reset on every call and ends at the last incomplete index, not the first.
         // Example: entries 0 and 2 incomplete leave whichItem = 2, so the toast says item 3.
@@ -878,24 +879,24 @@ public class Send2GoodsStep1Activity extends BaseActivity implements View.OnClic
 
             if (bean.getFareacode() == null || "".equals(bean.getFareacode())) {
                 whichItem = i;
-                isTrue = true;
+                hasIncomplete = true;
             }
 
             if (bean.getFname() == null || "".equals(bean.getFname())) {
                 whichItem = i;
-                isTrue = true;
+                hasIncomplete = true;
             }
 
             if (type == 1) {
                 if (bean.getZhtime() == null || "".equals(bean.getZhtime())) {
                     whichItem = i;
-                    isTrue = true;
+                    hasIncomplete = true;
                 }
             }
 
         }
 
-        return !isTrue;
+        return !hasIncomplete;
     }
 
     @Override
@@ -930,7 +931,7 @@ public class Send2GoodsStep1Activity extends BaseActivity implements View.OnClic
 
             changeTvHanding();
 
-        } else if (resultCode == 10001) {//选择车型返回
+        } else if (resultCode == SelectModelLengthFragment.RESULT_CODE) {//选择车型返回
             String useCarType = data.getStringExtra("useCarType");
             ArrayList<ChioceAdapterContentInfo> selectCarLength = data.getParcelableArrayListExtra("selectLength");
             ArrayList<ChioceAdapterContentInfo> selectCarTypeIntents = data.getParcelableArrayListExtra("selectModel");

@@ -370,8 +370,8 @@ public class ShipmentsDetailsActivity extends BaseActivity<ConfirmAgreementPrese
                     // show the bottom action button.
                     if("0".equals(item.getFstatus())){//发货中
                         tvShipmentsDetailsUpdateXq.setText("修改需求");
-                        String haveJs_ = item.getBjs();
-                        if (haveJs_ != null && !"".equals(haveJs_) && Integer.parseInt(haveJs_) > 0) {
+                        String bjsCount = item.getBjs();
+                        if (bjsCount != null && !"".equals(bjsCount) && Integer.parseInt(bjsCount) > 0) {
                             tvShipmentsDetailsUpdateXq.setText("修改需求");
                         }
                     }else if("1".equals(item.getFstatus())){   //已接单
