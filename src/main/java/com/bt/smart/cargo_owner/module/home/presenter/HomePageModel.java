@@ -1,6 +1,6 @@
 /*
  * Supplies home page data as a Flowable. It creates ApiService from the RetrofitFactory client,
- * calls getHomePage with the token, user key and page index, and applies
+ * calls getHomePage with the token, user key and type, and applies
  * RxSchedulerHepler.handleMyResult to the stream.
  */
 package com.bt.smart.cargo_owner.module.home.presenter;
@@ -18,8 +18,8 @@ public class HomePageModel extends BaseModel {
     /**
      * 首页数据
      */
-    public Flowable<HomePageBean> requestHomePageData(String token, String userKey,String pageIndex){
-       return RetrofitFactory.getRetrofit().create(ApiService.class).getHomePage(token,userKey,pageIndex)
+    public Flowable<HomePageBean> requestHomePageData(String token, String userKey,String ftype){
+       return RetrofitFactory.getRetrofit().create(ApiService.class).getHomePage(token,userKey,ftype)
                     .compose(RxSchedulerHepler.handleMyResult());
     }
 

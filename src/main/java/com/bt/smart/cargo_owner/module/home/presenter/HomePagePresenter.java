@@ -22,8 +22,8 @@ public class HomePagePresenter extends BasePresenter<HomePageModel,HomePageView>
     }
 
 
-    public void getHomePageData(String token, String userKey,String pageIndex){
-        addSubscribe(mModel.requestHomePageData(token,userKey,pageIndex).subscribeWith(new CommonSubscriber<HomePageBean>() {
+    public void getHomePageData(String token, String userKey,String ftype){
+        addSubscribe(mModel.requestHomePageData(token,userKey,ftype).subscribeWith(new CommonSubscriber<HomePageBean>() {
 
 
 

@@ -21,39 +21,39 @@ import okhttp3.RequestBody;
  * handleMyResult to the result.
  */
 public class LoginModel extends BaseModel {
-    public Flowable<LoginBean> requestLogineData(String rfshipper, String password) {
+    public Flowable<LoginBean> requestLogineData(String password, String fmobile) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getLogin(rfshipper, password).compose(RxSchedulerHepler.handleMyResult());
+                .getLogin(password, fmobile).compose(RxSchedulerHepler.handleMyResult());
     }
 
-    public Flowable<String> requestCodeNumData(String rfshipper, String type) {
+    public Flowable<String> requestCodeNumData(String type, String fmobile) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getCodeNum(rfshipper, type).compose(RxSchedulerHepler.handleMyResult());
+                .getCodeNum(type, fmobile).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * The constant "1" is sent as the last argument, and the three payment-password calls do the
      * same.
      */
-    public Flowable<String> requestChangePhoneData(String errcode, String rfshipper, String phone, String idCard) {
+    public Flowable<String> requestChangePhoneData(String token, String id, String fmobile, String fcode) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getChangePhone(errcode, rfshipper, phone, idCard, "1").compose(RxSchedulerHepler.handleMyResult());
+                .getChangePhone(token, id, fmobile, fcode, "1").compose(RxSchedulerHepler.handleMyResult());
     }
 
-    public Flowable<String> requestChangePaymentPasswordData(String shipper, String name, String idCard, String phone) {
+    public Flowable<String> requestChangePaymentPasswordData(String token, String id, String oldPayPass, String newPayPass) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getChangePaymentPassword(shipper, name, idCard, phone, "1").compose(RxSchedulerHepler.handleMyResult());
+                .getChangePaymentPassword(token, id, oldPayPass, newPayPass, "1").compose(RxSchedulerHepler.handleMyResult());
     }
 
 
-    public Flowable<String> requestRetrievePaymentPasswordData(String shipper, String name, String idCard, String phone) {
+    public Flowable<String> requestRetrievePaymentPasswordData(String token, String fmobile, String fcode, String fpassword) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getRetrievePaymentPassword(shipper, name, idCard, phone, "1").compose(RxSchedulerHepler.handleMyResult());
+                .getRetrievePaymentPassword(token, fmobile, fcode, fpassword, "1").compose(RxSchedulerHepler.handleMyResult());
     }
 
-    public Flowable<String> requestSettingPayPassWordData(String shipper, String idCard, String password) {
+    public Flowable<String> requestSettingPayPassWordData(String token, String id, String password) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getSettingPayPassWord(shipper, idCard, password, "1").compose(RxSchedulerHepler.handleMyResult());
+                .getSettingPayPassWord(token, id, password, "1").compose(RxSchedulerHepler.handleMyResult());
     }
 
 
@@ -76,9 +76,9 @@ public class LoginModel extends BaseModel {
                 .getUpdataHeadPic(builder.build()).compose(RxSchedulerHepler.handleMyResult());
     }
 
-    public Flowable<SignPlatformBean> requestAgreement(String roletype) {
+    public Flowable<SignPlatformBean> requestAgreement(String fcode) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getAgreement(roletype)
+                .getAgreement(fcode)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

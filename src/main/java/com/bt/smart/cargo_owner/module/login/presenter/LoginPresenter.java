@@ -13,8 +13,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
         initPresenter(loginView);
     }
 
-    public void getLoginData(String rfshipper, String password) {
-        addSubscribe(mModel.requestLogineData(rfshipper, password).subscribeWith(new CommonSubscriber<LoginBean>() {
+    public void getLoginData(String password, String fmobile) {
+        addSubscribe(mModel.requestLogineData(password, fmobile).subscribeWith(new CommonSubscriber<LoginBean>() {
             @Override
             protected void startLoading() {
                 // Login, phone change and agreement requests show a loading message and stop it on
@@ -42,8 +42,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     /**
      * The view gets no loading indicator because startLoading is left empty.
      */
-    public void getCodeNumData(String rfshipper, String type) {
-        addSubscribe(mModel.requestCodeNumData(rfshipper, type).subscribeWith(new CommonSubscriber<String>() {
+    public void getCodeNumData(String type, String fmobile) {
+        addSubscribe(mModel.requestCodeNumData(type, fmobile).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -83,8 +83,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     }
 
 
-    public void getChangePhoneData(String errcode, String rfshipper, String phone, String idCard) {
-        addSubscribe(mModel.requestChangePhoneData(errcode, rfshipper, phone, idCard).subscribeWith(new CommonSubscriber<String>() {
+    public void getChangePhoneData(String token, String id, String fmobile, String fcode) {
+        addSubscribe(mModel.requestChangePhoneData(token, id, fmobile, fcode).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -107,8 +107,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     }
 
 
-    public void getChangePaymentPasswordData(String shipper, String name, String idCard, String phone) {
-        addSubscribe(mModel.requestChangePaymentPasswordData(shipper, name, idCard, phone).subscribeWith(new CommonSubscriber<String>() {
+    public void getChangePaymentPasswordData(String token, String id, String oldPayPass, String newPayPass) {
+        addSubscribe(mModel.requestChangePaymentPasswordData(token, id, oldPayPass, newPayPass).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void onSuccess(String changePhoneNumBean) {
                 mView.getChangePaymentPasswordSuccess(changePhoneNumBean);
@@ -127,8 +127,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     }
 
 
-    public void getRetrievePaymentPasswordData(String shipper, String name, String idCard, String phone) {
-        addSubscribe(mModel.requestRetrievePaymentPasswordData(shipper, name, idCard, phone).subscribeWith(new CommonSubscriber<String>() {
+    public void getRetrievePaymentPasswordData(String token, String fmobile, String fcode, String fpassword) {
+        addSubscribe(mModel.requestRetrievePaymentPasswordData(token, fmobile, fcode, fpassword).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void onSuccess(String changePhoneNumBean) {
                 mView.getRetrievePaymentPasswordSuccess(changePhoneNumBean);
@@ -146,8 +146,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
         }));
     }
 
-    public void getSettingPayPassWordData(String shipper, String idCard, String password) {
-        addSubscribe(mModel.requestSettingPayPassWordData(shipper, idCard, password).subscribeWith(new CommonSubscriber<String>() {
+    public void getSettingPayPassWordData(String token, String id, String password) {
+        addSubscribe(mModel.requestSettingPayPassWordData(token, id, password).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void onSuccess(String changePhoneNumBean) {
                 mView.getSettingPayPassWordSuccess(changePhoneNumBean);
@@ -167,10 +167,10 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
 
 
     /**
-     * Loads the platform agreement for the given role type.
+     * Loads the platform agreement for the given agreement code.
      */
-    public void getAgreementDate(String roletype) {
-        addSubscribe(mModel.requestAgreement(roletype).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
+    public void getAgreementDate(String fcode) {
+        addSubscribe(mModel.requestAgreement(fcode).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");

@@ -18,9 +18,9 @@ public class TruckMapModel extends BaseModel {
     /**
      * All four arguments are passed unchanged to getTruckMap, in the same order.
      */
-    public Flowable<MapTruckRouteBean> requestTruckMapData(String usersession, String rfshipper, String platenumber, String carlicencenumber) {
+    public Flowable<MapTruckRouteBean> requestTruckMapData(String token, String orderId, String driverId, String fstatus) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getTruckMap(usersession, rfshipper, platenumber, carlicencenumber)
+                .getTruckMap(token, orderId, driverId, fstatus)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -12,8 +12,8 @@ public class TruckMapPresenter extends BasePresenter<TruckMapModel, TruckMapView
         initPresenter(truckMapView);
     }
 
-    public void getTruckMapData(String usersession, String rfshipper, String platenumber, String carlicencenumber) {
-        addSubscribe(mModel.requestTruckMapData(usersession, rfshipper, platenumber, carlicencenumber).subscribeWith(new CommonSubscriber<MapTruckRouteBean>() {
+    public void getTruckMapData(String token, String orderId, String driverId, String fstatus) {
+        addSubscribe(mModel.requestTruckMapData(token, orderId, driverId, fstatus).subscribeWith(new CommonSubscriber<MapTruckRouteBean>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");

@@ -14,26 +14,26 @@ import io.reactivex.Flowable;
  */
 public class AuthFaceDIYModel extends BaseModel {
 
-    public Flowable<String> requestFaceCertification(String collectionInfo, String userId, String identifyNum, String userName) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getFaceCertification(collectionInfo, userId, identifyNum, userName)
+    public Flowable<String> requestFaceCertification(String token, String videoBase64, String id, String type) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getFaceCertification(token, videoBase64, id, type)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
-     * Argument order here differs from requestFaceCertification: objectName and userName come
-     * before userId, and the ApiService call takes them in that same order.
+     * Arguments differ from requestFaceCertification: userId and userType come before
+     * headPortrait, and the ApiService call takes them in that same order.
      */
-    public Flowable<String> requestFaceCertificationNew(String collectionInfo, String objectName, String userName, String userId) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getFaceCertificationNew(collectionInfo, objectName, userName, userId)
+    public Flowable<String> requestFaceCertificationNew(String token, String userId, String userType, String headPortrait) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getFaceCertificationNew(token, userId, userType, headPortrait)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * The thirteen values go to getIdCardInformationCommit in exactly this order, and every one is
-     * a String, so the compiler cannot catch a swapped pair such as frontImgUrl and backImgUrl.
+     * a String, so the compiler cannot catch a swapped pair such as idCardBack and idCardFront.
      */
-    public Flowable<String> requestIdCardInformationCommit(String name, String idCardNum, String sex, String nation, String birthDay, String address, String sigingOrg, String validityPeriod, String objectName, String frontImgUrl, String frontImgSize, String backImgUrl, String backImgSize) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getIdCardInformationCommit(name, idCardNum, sex, nation, birthDay, address, sigingOrg, validityPeriod, objectName, frontImgUrl, frontImgSize, backImgUrl, backImgSize)
+    public Flowable<String> requestIdCardInformationCommit(String token, String userId, String userType, String name, String idNumber, String nation, String sex, String issue, String idCardValid, String birthDate, String idCardBack, String idCardFront, String idCardAddr) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getIdCardInformationCommit(token, userId, userType, name, idNumber, nation, sex, issue, idCardValid, birthDate, idCardBack, idCardFront, idCardAddr)
                 .compose(RxSchedulerHepler.handleMyResult());
 
     }

@@ -22,8 +22,8 @@ public class AuthFaceDIYPresenter extends BasePresenter<AuthFaceDIYModel, AuthFa
      * The loading dialog shows in startLoading. On success stopLoading runs before the result
      * reaches the view. On failure the view gets the message first and the dialog closes after.
      */
-    public void getFaceCertificationDate(String collectionInfo, String userId, String identifyNum, String userName) {
-        addSubscribe(mModel.requestFaceCertification(collectionInfo, userId, identifyNum, userName).subscribeWith(new CommonSubscriber<String>() {
+    public void getFaceCertificationDate(String token, String videoBase64, String id, String type) {
+        addSubscribe(mModel.requestFaceCertification(token, videoBase64, id, type).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");
@@ -47,8 +47,8 @@ public class AuthFaceDIYPresenter extends BasePresenter<AuthFaceDIYModel, AuthFa
      * Same flow as getFaceCertificationDate, but it reports through the New callbacks so the view
      * can tell the two requests apart.
      */
-    public void getFaceCertificationNewDate(String collectionInfo, String objectName, String userName, String userId) {
-        addSubscribe(mModel.requestFaceCertificationNew(collectionInfo, objectName, userName, userId).subscribeWith(new CommonSubscriber<String>() {
+    public void getFaceCertificationNewDate(String token, String userId, String userType, String headPortrait) {
+        addSubscribe(mModel.requestFaceCertificationNew(token, userId, userType, headPortrait).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");
@@ -72,16 +72,16 @@ public class AuthFaceDIYPresenter extends BasePresenter<AuthFaceDIYModel, AuthFa
      * Parameters pass to the model unchanged and in the same order. The success value is a plain
      * String.
      */
-    public void getIdCardInformationCommitDate(String name, String idCardNum,
-                                               String sex, String nation,
-                                               String birthDay, String address,
-                                               String sigingOrg, String validityPeriod,
-                                               String objectName, String frontImgUrl,
-                                               String frontImgSize, String backImgUrl,
-                                               String backImgSize) {
-        addSubscribe(mModel.requestIdCardInformationCommit(name, idCardNum, sex, nation,
-                birthDay, address, sigingOrg, validityPeriod, objectName,
-                frontImgUrl, frontImgSize, backImgUrl, backImgSize).subscribeWith(new CommonSubscriber<String>() {
+    public void getIdCardInformationCommitDate(String token, String userId,
+                                               String userType, String name,
+                                               String idNumber, String nation,
+                                               String sex, String issue,
+                                               String idCardValid, String birthDate,
+                                               String idCardBack, String idCardFront,
+                                               String idCardAddr) {
+        addSubscribe(mModel.requestIdCardInformationCommit(token, userId, userType, name,
+                idNumber, nation, sex, issue, idCardValid,
+                birthDate, idCardBack, idCardFront, idCardAddr).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");

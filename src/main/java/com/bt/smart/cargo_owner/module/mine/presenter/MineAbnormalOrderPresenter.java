@@ -23,12 +23,12 @@ public class MineAbnormalOrderPresenter extends BasePresenter<MineAbnormalOrderM
     }
 
     /**
-     * currentPage and pageSize go to the model untouched. The success list is handed to the view
+     * pageNo and pageSize go to the model untouched. The success list is handed to the view
      * as it arrives.
      */
-    public void getMineAbnormalOrderDate(String token, String freightSn, String contactPhone,
-                                         String currentPage, String pageSize) {
-        addSubscribe(mModel.requestMineAbnormalOrder(token, freightSn, contactPhone, currentPage, pageSize).subscribeWith(new CommonSubscriber<List<MineAbnormalOrderBean>>() {
+    public void getMineAbnormalOrderDate(String token, String fmainid, String listType,
+                                         String pageNo, String pageSize) {
+        addSubscribe(mModel.requestMineAbnormalOrder(token, fmainid, listType, pageNo, pageSize).subscribeWith(new CommonSubscriber<List<MineAbnormalOrderBean>>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");

@@ -11,8 +11,8 @@ import io.reactivex.Flowable;
  * Submits the evaluation data for one freight order. The stream's result is a String.
  */
 public class MineAssessOrderPjModel extends BaseModel {
-    public Flowable<String> requestMineAssessOrderPj(String evaluateData, String freightSn) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineAssessOrderPj(evaluateData, freightSn)
+    public Flowable<String> requestMineAssessOrderPj(String token, String commentPage) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineAssessOrderPj(token, commentPage)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

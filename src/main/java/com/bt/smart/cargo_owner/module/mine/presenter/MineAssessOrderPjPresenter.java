@@ -17,8 +17,8 @@ public class MineAssessOrderPjPresenter extends BasePresenter<MineAssessOrderPjM
      * The dialog text reads as a submit message, not a load message. On failure the view is told
      * before the dialog closes.
      */
-    public void getMineAssessOrderPjDate(String evaluateData, String freightSn) {
-        addSubscribe(mModel.requestMineAssessOrderPj(evaluateData, freightSn).subscribeWith(new CommonSubscriber<String>() {
+    public void getMineAssessOrderPjDate(String token, String commentPage) {
+        addSubscribe(mModel.requestMineAssessOrderPj(token, commentPage).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在提交，请稍后...");

@@ -8,12 +8,12 @@ import com.bt.smart.cargo_owner.utils.networkutil.RxSchedulerHepler;
 import io.reactivex.Flowable;
 
 /**
- * The old, new and confirm passwords and the phone value are sent as they are. current is the only
- * int argument.
+ * The user id and the old and new passwords are sent as they are. type is the only int
+ * argument.
  */
 public class MineChangeLoginPassWordModel extends BaseModel {
-    public Flowable<String> requestModifyLoginPassWord(String oldPwd, String newPwd, String checkPwd, String contactIphone, int current) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getModifyLoginPassWord(oldPwd, newPwd, checkPwd, contactIphone, current)
+    public Flowable<String> requestModifyLoginPassWord(String token, String id, String oldPass, String newPass, int type) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getModifyLoginPassWord(token, id, oldPass, newPass, type)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -15,10 +15,10 @@ public class MineChangeLoginPassWordPresenter extends BasePresenter<MineChangeLo
     }
 
     /**
-     * Nothing here checks whether newPwd and checkPwd match. All values go straight to the model.
+     * Nothing here checks the passwords. All values go straight to the model.
      */
-    public void getModifyLoginPassWordDate(String oldPwd, String newPwd, String checkPwd, String contactIphone, int current) {
-        addSubscribe(mModel.requestModifyLoginPassWord(oldPwd, newPwd, checkPwd, contactIphone, current).subscribeWith(new CommonSubscriber<String>() {
+    public void getModifyLoginPassWordDate(String token, String id, String oldPass, String newPass, int type) {
+        addSubscribe(mModel.requestModifyLoginPassWord(token, id, oldPass, newPass, type).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在保存，请稍后...");

@@ -13,8 +13,8 @@ import io.reactivex.Flowable;
  * than a String.
  */
 public class MineCompanyCertificationCompleteModel extends BaseModel {
-    public Flowable<MineCompanyCertificationCompleteBean> requestMineCompanyCertificationComplete(String token, String organizationInfo) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineCompanyCertificationComplete(token, organizationInfo)
+    public Flowable<MineCompanyCertificationCompleteBean> requestMineCompanyCertificationComplete(String token, String id) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineCompanyCertificationComplete(token, id)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -16,11 +16,11 @@ public class MineCompanyCertificationCompletePresenter extends BasePresenter<Min
     }
 
     /**
-     * The token and organizationInfo go to the model unchanged. On success the view gets the typed
+     * The token and id go to the model unchanged. On success the view gets the typed
      * bean.
      */
-    public void getMineCompanyCertificationCompleteDate(String token, String organizationInfo) {
-        addSubscribe(mModel.requestMineCompanyCertificationComplete(token, organizationInfo).subscribeWith(new CommonSubscriber<MineCompanyCertificationCompleteBean>() {
+    public void getMineCompanyCertificationCompleteDate(String token, String id) {
+        addSubscribe(mModel.requestMineCompanyCertificationComplete(token, id).subscribeWith(new CommonSubscriber<MineCompanyCertificationCompleteBean>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");

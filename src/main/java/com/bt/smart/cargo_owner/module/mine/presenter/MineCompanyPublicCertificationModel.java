@@ -11,23 +11,23 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 /**
- * Holds two requests: the bank list lookup by province and city, and the random amount request.
+ * Holds two requests: the bank list lookup by keyword, and the random amount request.
  */
 public class MineCompanyPublicCertificationModel extends BaseModel {
     /**
-     * token and token1 are separate arguments, passed in this order to getMineSearchKhBank.
+     * token, id, flowId and keyWord are passed in this order to getMineSearchKhBank.
      */
-    public Flowable<List<MineSearchKhBankBean>> requestMineSearchKhBank(String token, String token1, String bankProvice, String bankCity) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineSearchKhBank(token, token1, bankProvice, bankCity)
+    public Flowable<List<MineSearchKhBankBean>> requestMineSearchKhBank(String token, String id, String flowId, String keyWord) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineSearchKhBank(token, id, flowId, keyWord)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
-     * Nine String arguments are passed in the same order to getRandomAmount. A swap between token
-     * and token2, or between tenantId and userId, would not be caught at compile time.
+     * Nine String arguments are passed in the same order to getRandomAmount. A swap between
+     * province and city, or between cnapsCode and cardNo, would not be caught at compile time.
      */
-    public Flowable<String> requestRandomAmount(String token, String allianceBank, String bankRow, String bankAcount, String bankName, String organizationName, String token2, String tenantId, String userId) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getRandomAmount(token, allianceBank, bankRow, bankAcount, bankName, organizationName, token2, tenantId, userId)
+    public Flowable<String> requestRandomAmount(String token, String id, String flowId, String bank, String province, String city, String subbranch, String cnapsCode, String cardNo) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getRandomAmount(token, id, flowId, bank, province, city, subbranch, cnapsCode, cardNo)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

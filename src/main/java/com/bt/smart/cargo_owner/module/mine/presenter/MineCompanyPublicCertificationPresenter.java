@@ -23,8 +23,8 @@ public class MineCompanyPublicCertificationPresenter extends BasePresenter<MineC
     /**
      * The bank list goes to getSearchBankListInfoSuccess.
      */
-    public void getMineSearchKhBankDate(String token, String token1, String bankProvice, String bankCity) {
-        addSubscribe(mModel.requestMineSearchKhBank(token, token1, bankProvice, bankCity).subscribeWith(new CommonSubscriber<List<MineSearchKhBankBean>>() {
+    public void getMineSearchKhBankDate(String token, String id, String flowId, String keyWord) {
+        addSubscribe(mModel.requestMineSearchKhBank(token, id, flowId, keyWord).subscribeWith(new CommonSubscriber<List<MineSearchKhBankBean>>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");
@@ -48,11 +48,11 @@ public class MineCompanyPublicCertificationPresenter extends BasePresenter<MineC
      * The success string goes to getRandomAmountSuccess as it is. On failure the view is told
      * before the dialog closes.
      */
-    public void getRandomAmountDate(String token, String allianceBank, String bankRow,
-                                    String bankAcount, String bankName, String organizationName,
-                                    String token2, String tenantId, String userId) {
-        addSubscribe(mModel.requestRandomAmount(token, allianceBank, bankRow,
-                bankAcount, bankName, organizationName, token2, tenantId, userId).subscribeWith(new CommonSubscriber<String>() {
+    public void getRandomAmountDate(String token, String id, String flowId,
+                                    String bank, String province, String city,
+                                    String subbranch, String cnapsCode, String cardNo) {
+        addSubscribe(mModel.requestRandomAmount(token, id, flowId,
+                bank, province, city, subbranch, cnapsCode, cardNo).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void startLoading() {
                 mView.showLoading("正在加载，请稍后...");

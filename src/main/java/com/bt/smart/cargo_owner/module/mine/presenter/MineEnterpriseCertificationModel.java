@@ -14,21 +14,21 @@ import io.reactivex.Flowable;
  */
 public class MineEnterpriseCertificationModel extends BaseModel {
 
-    public Flowable<MineEnterpriseCertificationBean> requestMineEnterpriseCertificationOcr(String token, String uid, String imagetype, String image) {
+    public Flowable<MineEnterpriseCertificationBean> requestMineEnterpriseCertificationOcr(String token, String uid, String idCardKey, String licenceKey) {
 
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // The response goes through handleMyResult, so subscribers receive the unwrapped bean, not
         // the raw server envelope.
-        return apiService.getMineEnterpriseCertificationOcr(token, uid, imagetype, image)
+        return apiService.getMineEnterpriseCertificationOcr(token, uid, idCardKey, licenceKey)
                 .compose(RxSchedulerHepler.<MineEnterpriseCertificationBean>handleMyResult());
     }
 
 
-    public Flowable<String> requestSubmitAudit(String token, String uid) {
+    public Flowable<String> requestSubmitAudit(String token, String registerGdstr) {
 
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // The audit result arrives as a plain String after handleMyResult unwrapping.
-        return apiService.getSubmitAudit(token, uid)
+        return apiService.getSubmitAudit(token, registerGdstr)
                 .compose(RxSchedulerHepler.<String>handleMyResult());
 
     }

@@ -14,10 +14,10 @@ public class MineEnterpriseCertificationPresenter extends BasePresenter<MineEnte
         initPresenter(view);
     }
 
-    public void getSubmitAuditDate(String token, String uid) {
+    public void getSubmitAuditDate(String token, String registerGdstr) {
         // addSubscribe registers the subscription with the presenter, so its lifetime is managed
         // together with the presenter's other requests.
-        addSubscribe(mModel.requestSubmitAudit(token, uid).
+        addSubscribe(mModel.requestSubmitAudit(token, registerGdstr).
                 subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void startLoading() {
@@ -44,10 +44,10 @@ public class MineEnterpriseCertificationPresenter extends BasePresenter<MineEnte
     }
 
 
-    public void getMineEnterpriseCertificationOcrDate(String token, String uid, String imagetype, String image) {
-        // The image type and image are passed through unchanged; their format is whatever the OCR
-        // endpoint expects.
-        addSubscribe(mModel.requestMineEnterpriseCertificationOcr(token, uid, imagetype, image).
+    public void getMineEnterpriseCertificationOcrDate(String token, String uid, String idCardKey, String licenceKey) {
+        // The ID card and licence keys are passed through unchanged; their format is whatever the
+        // OCR endpoint expects.
+        addSubscribe(mModel.requestMineEnterpriseCertificationOcr(token, uid, idCardKey, licenceKey).
                 subscribeWith(new CommonSubscriber<MineEnterpriseCertificationBean>() {
                     @Override
                     protected void startLoading() {

@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 /**
- * Model for evaluation management: a summary, details by level, and a paged list.
+ * Model for evaluation management: a summary, details, and a paged list.
  */
 public class MineEvaluationManageModel extends BaseModel {
 
@@ -24,24 +24,24 @@ public class MineEvaluationManageModel extends BaseModel {
     }
 
     /**
-     * fapprasiselevel is passed to the endpoint exactly as spelled, so renaming it here does not
+     * direct is passed to the endpoint exactly as spelled, so renaming it here does not
      * change the request.
      */
-    public Flowable<MineEvaluationDetailsBean> requestMineEvaluationDetails(String token, String uid, String fapprasiselevel) {
+    public Flowable<MineEvaluationDetailsBean> requestMineEvaluationDetails(String token, String uid, String direct) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        return apiService.getMineEvaluationDetails(token, uid, fapprasiselevel)
+        return apiService.getMineEvaluationDetails(token, uid, direct)
                 .compose(RxSchedulerHepler.<MineEvaluationDetailsBean>handleMyResult());
     }
 
     /**
-     * page and pages are strings handed straight to the API. The model does not check them, so
+     * pageNo and pageSize are strings handed straight to the API. The model does not check them, so
      * paging rules belong to the caller and the server.
      */
-    public Flowable<List<MineEvaluationListBean>> requestMineEvaluationList(String token, String uid, String fapprasiselevel, String page, String pages, String fstatus) {
+    public Flowable<List<MineEvaluationListBean>> requestMineEvaluationList(String token, String uid, String direct, String label, String pageNo, String pageSize) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // The list is unwrapped to List<MineEvaluationListBean>. Whether an empty page arrives as
         // an empty list or as a failure depends on handleMyResult.
-        return apiService.getMineEvaluationList(token, uid, fapprasiselevel, page, pages, fstatus)
+        return apiService.getMineEvaluationList(token, uid, direct, label, pageNo, pageSize)
                 .compose(RxSchedulerHepler.<List<MineEvaluationListBean>>handleMyResult());
     }
 

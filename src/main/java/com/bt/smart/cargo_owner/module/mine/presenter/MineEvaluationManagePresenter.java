@@ -41,9 +41,9 @@ public class MineEvaluationManagePresenter extends BasePresenter<MineEvaluationM
                 }));
     }
 
-    public void getMineEvaluationDetailsData(String token, String uid, String fapprasiselevel) {
-        // The evaluation level is forwarded untouched to the details request.
-        addSubscribe(mModel.requestMineEvaluationDetails(token, uid,fapprasiselevel ).
+    public void getMineEvaluationDetailsData(String token, String uid, String direct) {
+        // The direct value is forwarded untouched to the details request.
+        addSubscribe(mModel.requestMineEvaluationDetails(token, uid,direct ).
                 subscribeWith(new CommonSubscriber<MineEvaluationDetailsBean>() {
                     @Override
                     protected void startLoading() {
@@ -64,10 +64,10 @@ public class MineEvaluationManagePresenter extends BasePresenter<MineEvaluationM
                 }));
     }
 
-    public void getMineEvaluationListDate(String token, String uid, String fapprasiselevel, String page, String pages, String fstatus) {
+    public void getMineEvaluationListDate(String token, String uid, String direct, String label, String pageNo, String pageSize) {
         // No loading dialog here, likely so paging or refresh can use its own indicator.
         // startLoading is left empty, and stopLoading is never called in either outcome.
-        addSubscribe(mModel.requestMineEvaluationList(token, uid, fapprasiselevel, page, pages, fstatus).
+        addSubscribe(mModel.requestMineEvaluationList(token, uid, direct, label, pageNo, pageSize).
                 subscribeWith(new CommonSubscriber<List<MineEvaluationListBean>>() {
                     @Override
                     protected void startLoading() {

@@ -26,9 +26,9 @@ import org.json.JSONObject;
 public class MineInvoiceManageModel extends BaseModel {
 
 
-    public Flowable<MineInvoiceManageBean> requestMineInvoiceManage(String token, String uid) {
+    public Flowable<MineInvoiceManageBean> requestMineInvoiceManage(String token, String usercode) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        return apiService.getMineInvoiceManage(token, uid).compose(RxSchedulerHepler.<MineInvoiceManageBean>handleMyResult());
+        return apiService.getMineInvoiceManage(token, usercode).compose(RxSchedulerHepler.<MineInvoiceManageBean>handleMyResult());
     }
 
     public Flowable<List<MineInvoiceAddressListBean>> requestMineInvoiceAddressList(String token, String uid) {
@@ -50,55 +50,54 @@ public class MineInvoiceManageModel extends BaseModel {
         return apiService.getMineInvoiceUpdateAddress(token, address).compose(RxSchedulerHepler.<String>handleMyResult());
     }
 
-    public Flowable<String> requesMineInvoiceDeleteAddress(String token, String address) {
+    public Flowable<String> requesMineInvoiceDeleteAddress(String token, String addressId) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        return apiService.getMineInvoiceDeleteAddress(token, address).compose(RxSchedulerHepler.<String>handleMyResult());
+        return apiService.getMineInvoiceDeleteAddress(token, addressId).compose(RxSchedulerHepler.<String>handleMyResult());
     }
 
     //获取可开票的运单
     public Flowable<List<MineCanMakeInvoiceBean>> requesMineCanMakeInvoice(String token,
-                                                                          String userId,
-                                                                          String addrId,
-                                                                          String orderCargoClearBegin,
-                                                                          String orderCargoClearEnd,
-                                                                          String orderCargoName,
-                                                                          String orderCompany,
-                                                                          String orderDriverName,
-                                                                          String orderEndPoint,
-                                                                          String orderNum,
-                                                                          String orderStartPoint,
-                                                                          String orderVehicleNum,
-                                                                          String pageNum) {
+                                                                          String pageNo,
+                                                                          String pageSize,
+                                                                          String usercode,
+                                                                          String timeOrder,
+                                                                          String timeBegin,
+                                                                          String timeEnd,
+                                                                          String amountBegin,
+                                                                          String amountEnd,
+                                                                          String origin,
+                                                                          String destination,
+                                                                          String usecarType,
+                                                                          String goodsType) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
 
         // The thirteen filter arguments are positional strings matched to ApiService by order
         // only, so keep this order in step with getMineCanMakeInvoice.
         return apiService.getMineCanMakeInvoice(
                 token,
-                userId,
-                addrId,
-                orderCargoClearBegin,
-                orderCargoClearEnd,
-                orderCargoName,
-                orderCompany,
-                orderDriverName,
-                orderEndPoint,
-                orderNum,
-                orderStartPoint,
-                orderVehicleNum,
-                pageNum).compose(RxSchedulerHepler.<List<MineCanMakeInvoiceBean>>handleMyResult());
+                pageNo,
+                pageSize,
+                usercode,
+                timeOrder,
+                timeBegin,
+                timeEnd,
+                amountBegin,
+                amountEnd,
+                origin,
+                destination,
+                usecarType,
+                goodsType).compose(RxSchedulerHepler.<List<MineCanMakeInvoiceBean>>handleMyResult());
     }
 
     //开票确认接口
-    public Flowable<MineInvoiceSureConfirmBean> requesMineInvoiceSureConfirm(String token, String userId, String orderIds) {
+    public Flowable<MineInvoiceSureConfirmBean> requesMineInvoiceSureConfirm(String token, String userId, String ftype) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
 
-        // orderIds is one string holding the selected orders, in whatever joined format the
-        // endpoint expects.
+        // ftype is passed to the endpoint as it is.
         return apiService.getMineInvoiceSureConfirm(
                 token,
                 userId,
-                orderIds)
+                ftype)
                 .compose(RxSchedulerHepler.<MineInvoiceSureConfirmBean>handleMyResult());
     }
 
@@ -127,19 +126,19 @@ public class MineInvoiceManageModel extends BaseModel {
     }
 
     //开票记录
-    public Flowable<List<MineInvoiceNoteBean>> requesMineInvoiceNote(String token, String userId, String pageNum) {
+    public Flowable<List<MineInvoiceNoteBean>> requesMineInvoiceNote(String token, String userId, String orderId) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
 
-        return apiService.getMineInvoiceNote(token, userId, pageNum).compose(RxSchedulerHepler.<List<MineInvoiceNoteBean>>handleMyResult());
+        return apiService.getMineInvoiceNote(token, userId, orderId).compose(RxSchedulerHepler.<List<MineInvoiceNoteBean>>handleMyResult());
     }
 
     //开票进度查询接口
-    public Flowable<MineInvoiceProgressBean> requesInvoiceProgress(String token,String userId, String orderCargoClearBegin, String orderCargoClearEnd, String orderNum,String pageNum) {
+    public Flowable<MineInvoiceProgressBean> requesInvoiceProgress(String token,String userId, String fstatus, String fcontent, String pageNo,String pageSize) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
 
-        // The date range bounds and order number are optional filters passed through as is, along
-        // with the page number.
-        return apiService.getInvoiceProgress(token,userId, orderCargoClearBegin, orderCargoClearEnd, orderNum,pageNum).compose(RxSchedulerHepler.<MineInvoiceProgressBean>handleMyResult());
+        // The status and content filters are passed through as is, along with the page number
+        // and size.
+        return apiService.getInvoiceProgress(token,userId, fstatus, fcontent, pageNo,pageSize).compose(RxSchedulerHepler.<MineInvoiceProgressBean>handleMyResult());
     }
 
     //查询开票进度件数

@@ -39,10 +39,10 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     }
 
     //开票管理首页
-    public void getMineInvoiceManageDate(String token, String userid) {
-        // Fetches the invoice management home data; token and userid are passed through unchanged
+    public void getMineInvoiceManageDate(String token, String usercode) {
+        // Fetches the invoice management home data; token and usercode are passed through unchanged
         // to the model.
-        addSubscribe(mModel.requestMineInvoiceManage(token, userid).
+        addSubscribe(mModel.requestMineInvoiceManage(token, usercode).
                 subscribeWith(new CommonSubscriber<MineInvoiceManageBean>() {
                     @Override
                     protected void startLoading() {
@@ -96,10 +96,10 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      * 添加地址
      */
-    public void getMineInvoiceAddAddressDate(String token, String userid) {
-        // Add, update and delete address all take only token and userid and return a plain String,
-        // so the view receives the server message rather than an updated list.
-        addSubscribe(mModel.requesMineInvoiceAddAddress(token, userid).
+    public void getMineInvoiceAddAddressDate(String token, String address) {
+        // Add, update and delete address all take only token and one string and return a plain
+        // String, so the view receives the server message rather than an updated list.
+        addSubscribe(mModel.requesMineInvoiceAddAddress(token, address).
                 subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void startLoading() {
@@ -123,8 +123,8 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      * 修改地址
      */
-    public void getMineInvoiceUpdateAddressDate(String token, String userid) {
-        addSubscribe(mModel.requesMineInvoiceUpdateAddress(token, userid).
+    public void getMineInvoiceUpdateAddressDate(String token, String address) {
+        addSubscribe(mModel.requesMineInvoiceUpdateAddress(token, address).
                 subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void startLoading() {
@@ -148,10 +148,9 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      *删除地址
      */
-    public void getMineInvoiceDeleteAddressDate(String token, String userid) {
-        // Deleting takes no address id here, so whatever identifies the address has to be carried
-        // by the model or the server session.
-        addSubscribe(mModel.requesMineInvoiceDeleteAddress(token, userid).
+    public void getMineInvoiceDeleteAddressDate(String token, String addressId) {
+        // The address to delete is identified only by addressId.
+        addSubscribe(mModel.requesMineInvoiceDeleteAddress(token, addressId).
                 subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void startLoading() {
@@ -175,31 +174,30 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      * 待开票订单列表
      */
-    public void getMineCanMakeInvoiceDate(String token, String userid,String type,
-                                          String carrierId,
-                                          String carrierName,
-                                          String goodsName,
-                                          String outTransactionNo,
-                                          String startLoadingAddress,
-                                          String endingUnloadAddress,
-                                          String endTime,
-                                          String pageCurrent,
-                                          String pageSize,
-                                          String stratTime) {
+    public void getMineCanMakeInvoiceDate(String token, String pageNo,String pageSize,
+                                          String usercode,
+                                          String timeOrder,
+                                          String timeBegin,
+                                          String timeEnd,
+                                          String amountBegin,
+                                          String amountEnd,
+                                          String origin,
+                                          String destination,
+                                          String usecarType,
+                                          String goodsType) {
         // The thirteen arguments are handed to the model in the same order as declared; they are
         // all Strings, so swapping two of them still compiles and silently sends the wrong filter.
-        // The start time comes last, after pageSize.
-        addSubscribe(mModel.requesMineCanMakeInvoice( token, userid, type,
-                carrierId,
-                carrierName,
-                goodsName,
-                outTransactionNo,
-                startLoadingAddress,
-                endingUnloadAddress,
-                endTime,
-                pageCurrent,
-                pageSize,
-                stratTime).
+        addSubscribe(mModel.requesMineCanMakeInvoice( token, pageNo, pageSize,
+                usercode,
+                timeOrder,
+                timeBegin,
+                timeEnd,
+                amountBegin,
+                amountEnd,
+                origin,
+                destination,
+                usecarType,
+                goodsType).
                 subscribeWith(new CommonSubscriber<List<MineCanMakeInvoiceBean>>() {
                     @Override
                     protected void startLoading() {
@@ -223,10 +221,9 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      * 确认开票费
      */
-    public void getMineInvoiceSureConfirmDate(String token, String userid,String orderIds) {
-        // orderIds is one String, so several orders have to be joined into it in whatever format
-        // the server expects.
-        addSubscribe(mModel.requesMineInvoiceSureConfirm( token, userid,orderIds).
+    public void getMineInvoiceSureConfirmDate(String token, String userid,String ftype) {
+        // ftype is passed through unchanged.
+        addSubscribe(mModel.requesMineInvoiceSureConfirm( token, userid,ftype).
                 subscribeWith(new CommonSubscriber<MineInvoiceSureConfirmBean>() {
                     @Override
                     protected void startLoading() {
@@ -250,9 +247,9 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      * ”我的“发票列表
      */
-    public void getMineInvoiceNoteDate(String token, String userid, String selectState) {
-        // selectState is passed through unchanged to filter the invoice list.
-        addSubscribe(mModel.requesMineInvoiceNote( token, userid,selectState).
+    public void getMineInvoiceNoteDate(String token, String userid, String orderId) {
+        // orderId is passed through unchanged to filter the invoice list.
+        addSubscribe(mModel.requesMineInvoiceNote( token, userid,orderId).
                 subscribeWith(new CommonSubscriber<List<MineInvoiceNoteBean>>() {
                     @Override
                     protected void startLoading() {
@@ -276,22 +273,22 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      * 申请开票
      */
-    public void getMineMakeInvoiceDate(String token, String userid,
-                                       String address,
-                                       String bankDeposit,
-                                       String bankNo,
-                                       String companyTel,
-                                       String invoiceTitle,
-                                       String taxNo) {
+    public void getMineMakeInvoiceDate(String token, String userId,
+                                       String addrId,
+                                       String fcontent,
+                                       String ffee,
+                                       String fservicefee,
+                                       String ftype,
+                                       String oId) {
         // The invoice header fields all go through as Strings with no checks here, so any
         // validation has to happen in the view or on the server.
-        addSubscribe(mModel.requesMineMakeInvoice(token, userid,
-                address,
-                bankDeposit,
-                bankNo,
-                companyTel,
-                invoiceTitle,
-                taxNo).
+        addSubscribe(mModel.requesMineMakeInvoice(token, userId,
+                addrId,
+                fcontent,
+                ffee,
+                fservicefee,
+                ftype,
+                oId).
                 subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void startLoading() {
@@ -315,17 +312,17 @@ public class MineInvoiceManagePresenter extends BasePresenter<MineInvoiceManageM
     /**
      * 发票进度
      */
-    public void getInvoiceProgressDate(String token, String userid,
-                                       String invoiceId,
-                                       String pageCurrent,
-                                       String pageSize,
-                                       String removable) {
-        // pageCurrent and pageSize are Strings; the caller converts page numbers before calling.
-        addSubscribe(mModel.requesInvoiceProgress(token, userid,
-                invoiceId,
-                pageCurrent,
-                pageSize,
-                removable).
+    public void getInvoiceProgressDate(String token, String userId,
+                                       String fstatus,
+                                       String fcontent,
+                                       String pageNo,
+                                       String pageSize) {
+        // pageNo and pageSize are Strings; the caller converts page numbers before calling.
+        addSubscribe(mModel.requesInvoiceProgress(token, userId,
+                fstatus,
+                fcontent,
+                pageNo,
+                pageSize).
                 subscribeWith(new CommonSubscriber<MineInvoiceProgressBean>() {
                     @Override
                     protected void startLoading() {

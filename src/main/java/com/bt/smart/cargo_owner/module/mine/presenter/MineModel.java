@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class MineModel extends BaseModel {
 
-    public Flowable<LoginBean> requestMineData(String token, String userid) {
+    public Flowable<LoginBean> requestMineData(String password, String fmobile) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getMine(token, userid).compose(RxSchedulerHepler.handleMyResult());
+                .getMine(password, fmobile).compose(RxSchedulerHepler.handleMyResult());
     }
     public Flowable<MineBean> requestMineInfoData(String token, String userid) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
@@ -38,12 +38,12 @@ public class MineModel extends BaseModel {
     /**
      *  "查看签约"平台
      * @param token
-     * @param userid
+     * @param fcode
      * @return
      */
-    public Flowable<SignPlatformBean> requestSignPlatform(String token, String userid) {
+    public Flowable<SignPlatformBean> requestSignPlatform(String token, String fcode) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getSignPlatform(token, userid).compose(RxSchedulerHepler.handleMyResult());
+                .getSignPlatform(token, fcode).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**

@@ -29,61 +29,60 @@ public class MineMyBankCardModel extends BaseModel {
     /**
      * 银行卡扫描
      */
-    public Flowable<String> requestBankCardScanning(String token, String userId) {
-        // The scan and card info requests send only token and userId, so any image or card number
-        // has to reach the server some other way.
+    public Flowable<String> requestBankCardScanning(String token, String imageBase64) {
+        // The card image is sent as the imageBase64 string.
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getBankCardScanning(token, userId).compose(RxSchedulerHepler.handleMyResult());
+                .getBankCardScanning(token, imageBase64).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 卡信息
      */
-    public Flowable<MineBankCardBinBean> requestBankCardBin(String token, String userId) {
+    public Flowable<MineBankCardBinBean> requestBankCardBin(String token, String cardNo) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getBankCardBin(token, userId).compose(RxSchedulerHepler.handleMyResult());
+                .getBankCardBin(token, cardNo).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 发送验证码
      */
     public Flowable<String> requestBankCardCode(String token, String userId,
-                                                String bankNo,
-                                                String bankReservedPhone,
-                                                String realName) {
-        // Sends the SMS code for binding; bankNo, bankReservedPhone and realName go to the server
-        // as given and nothing is checked here.
+                                                String cardNo,
+                                                String phone,
+                                                String userType) {
+        // Sends the SMS code for binding; cardNo, phone and userType go to the server as given and
+        // nothing is checked here.
         return RetrofitFactory.getRetrofit().create(ApiService.class)
                 .getBankCardCode(token, userId,
-                        bankNo,
-                        bankReservedPhone,
-                        realName).compose(RxSchedulerHepler.handleMyResult());
+                        cardNo,
+                        phone,
+                        userType).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 确定绑定
      */
-    public Flowable<String> requestSureBindBankCard(String token, String userId,String smsCode) {
-        // Only the SMS code is sent with this request, so the card details must already be tied to
-        // the session by the earlier code request.
+    public Flowable<String> requestSureBindBankCard(String token, String trancenum,String smsCode) {
+        // Only trancenum and the SMS code are sent with this request, so the card details must
+        // already be tied to trancenum by the earlier code request.
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getSureBindBankCard(token, userId,smsCode).compose(RxSchedulerHepler.handleMyResult());
+                .getSureBindBankCard(token, trancenum,smsCode).compose(RxSchedulerHepler.handleMyResult());
     }
     /**
      * 我的银行卡卡面
      */
-    public Flowable<MineBankCardDetailsBean> requestBankCardDetails(String token, String userId) {
+    public Flowable<MineBankCardDetailsBean> requestBankCardDetails(String token, String cardId) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getBankCardDetails(token, userId).compose(RxSchedulerHepler.handleMyResult());
+                .getBankCardDetails(token, cardId).compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
      * 解绑
      */
-    public Flowable<String> requestUnbundlingBankCard(String token, String userId,String contractId) {
-        // Unbinding sends contractId together with a fixed "1", the same constant that MineModel
+    public Flowable<String> requestUnbundlingBankCard(String token, String cardId,String payPass) {
+        // Unbinding sends payPass together with a fixed "1", the same constant that MineModel
         // sends.
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getUnbundlingBankCard(token, userId,contractId,"1").compose(RxSchedulerHepler.handleMyResult());
+                .getUnbundlingBankCard(token, cardId,payPass,"1").compose(RxSchedulerHepler.handleMyResult());
     }
 }

@@ -28,8 +28,8 @@ public class MineMyBankCardPresenter extends BasePresenter<MineMyBankCardModel, 
      * Loads the user's bound bank cards. On success the view gets the list as it comes back from
      * the model.
      */
-    public void getMineMyBankCardDate(String userid, String token) {
-        addSubscribe(mModel.requestMineMyBankCard(userid, token).subscribeWith(new CommonSubscriber<List<MineMyBankCardBean>>() {
+    public void getMineMyBankCardDate(String token, String userId) {
+        addSubscribe(mModel.requestMineMyBankCard(token, userId).subscribeWith(new CommonSubscriber<List<MineMyBankCardBean>>() {
 
             @Override
             protected void startLoading() {
@@ -56,8 +56,8 @@ public class MineMyBankCardPresenter extends BasePresenter<MineMyBankCardModel, 
     /**
      * Sends a card image for scanning and passes the resulting string to the view.
      */
-    public void getBankCardScanningDate(String bankCardImage, String proctocol) {
-        addSubscribe(mModel.requestBankCardScanning(bankCardImage, proctocol).subscribeWith(new CommonSubscriber<String>() {
+    public void getBankCardScanningDate(String token, String imageBase64) {
+        addSubscribe(mModel.requestBankCardScanning(token, imageBase64).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -81,8 +81,8 @@ public class MineMyBankCardPresenter extends BasePresenter<MineMyBankCardModel, 
     /**
      * Looks up the card's bin information for a card number.
      */
-    public void getBankCardBinDate(String cardNumber, String protocol) {
-        addSubscribe(mModel.requestBankCardBin(cardNumber, protocol).subscribeWith(new CommonSubscriber<MineBankCardBinBean>() {
+    public void getBankCardBinDate(String token, String cardNo) {
+        addSubscribe(mModel.requestBankCardBin(token, cardNo).subscribeWith(new CommonSubscriber<MineBankCardBinBean>() {
 
             @Override
             protected void startLoading() {
@@ -104,11 +104,11 @@ public class MineMyBankCardPresenter extends BasePresenter<MineMyBankCardModel, 
     }
 
     /**
-     * Requests a code for binding the card described by the image, holder name, company and
-     * branch. getSureBindBankCardDate completes the binding with that code.
+     * Requests a code for binding the card with the given card number and phone.
+     * getSureBindBankCardDate completes the binding with that code.
      */
-    public void getBankCardCodeDate(String bankCardImage, String bankCardUserName, String bankCardCompany, String bankCardBranch, String protocol) {
-        addSubscribe(mModel.requestBankCardCode(bankCardImage, bankCardUserName, bankCardCompany, bankCardBranch, protocol).subscribeWith(new CommonSubscriber<String>() {
+    public void getBankCardCodeDate(String token, String userId, String cardNo, String phone, String userType) {
+        addSubscribe(mModel.requestBankCardCode(token, userId, cardNo, phone, userType).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -132,8 +132,8 @@ public class MineMyBankCardPresenter extends BasePresenter<MineMyBankCardModel, 
     /**
      * Confirms a binding using the code from getBankCardCodeDate.
      */
-    public void getSureBindBankCardDate(String code, String bankCardID, String protocol) {
-        addSubscribe(mModel.requestSureBindBankCard(code, bankCardID, protocol).subscribeWith(new CommonSubscriber<String>() {
+    public void getSureBindBankCardDate(String token, String trancenum, String smsCode) {
+        addSubscribe(mModel.requestSureBindBankCard(token, trancenum, smsCode).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -157,8 +157,8 @@ public class MineMyBankCardPresenter extends BasePresenter<MineMyBankCardModel, 
     /**
      * Loads the details of one card by its id.
      */
-    public void getBankCardDetailsDate(String cardID, String protocol) {
-        addSubscribe(mModel.requestBankCardDetails(cardID, protocol).subscribeWith(new CommonSubscriber<MineBankCardDetailsBean>() {
+    public void getBankCardDetailsDate(String token, String cardId) {
+        addSubscribe(mModel.requestBankCardDetails(token, cardId).subscribeWith(new CommonSubscriber<MineBankCardDetailsBean>() {
 
             @Override
             protected void startLoading() {
@@ -180,10 +180,10 @@ public class MineMyBankCardPresenter extends BasePresenter<MineMyBankCardModel, 
     }
 
     /**
-     * Unbinds a card identified by both id and card number.
+     * Unbinds a card identified by its id; payPass is the payment password.
      */
-    public void getUnbundlingBankCardDate(String id, String cardNumber, String protocol) {
-        addSubscribe(mModel.requestUnbundlingBankCard(id, cardNumber, protocol).subscribeWith(new CommonSubscriber<String>() {
+    public void getUnbundlingBankCardDate(String token, String cardId, String payPass) {
+        addSubscribe(mModel.requestUnbundlingBankCard(token, cardId, payPass).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {

@@ -21,9 +21,9 @@ public class MineMyFamiliarModel extends BaseModel {
      * Parameters go to getMineMyFamiliar in the same order. Reordering them here silently sends
      * wrong values.
      */
-    public Flowable<List<MineMyFamiliarBean>> requestMineMyFamiliar(String smallDirectory, String protocol, String userid, String token, String proctype) {
+    public Flowable<List<MineMyFamiliarBean>> requestMineMyFamiliar(String token, String registerId, String pageNo, String pageSize, String fmobile) {
         return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getMineMyFamiliar(smallDirectory, protocol, userid, token, proctype)
+                .getMineMyFamiliar(token, registerId, pageNo, pageSize, fmobile)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

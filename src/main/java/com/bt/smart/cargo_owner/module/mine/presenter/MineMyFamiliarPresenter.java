@@ -21,8 +21,8 @@ public class MineMyFamiliarPresenter extends BasePresenter<MineMyFamiliarModel, 
         return new MineMyFamiliarModel();
     }
 
-    public void getMineMyFamiliarDate(String smallDirectory, String protocol, String userid, String token, String proctype) {
-        addSubscribe(mModel.requestMineMyFamiliar(smallDirectory, protocol, userid, token, proctype)
+    public void getMineMyFamiliarDate(String token, String registerId, String pageNo, String pageSize, String fmobile) {
+        addSubscribe(mModel.requestMineMyFamiliar(token, registerId, pageNo, pageSize, fmobile)
                 .subscribeWith(new CommonSubscriber<List<MineMyFamiliarBean>>() {
 
                     @Override

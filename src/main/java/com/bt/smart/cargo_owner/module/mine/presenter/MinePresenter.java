@@ -27,10 +27,10 @@ public class MinePresenter extends BasePresenter<MineModel, MineView> {
     /**
      * 获取登录信息
      */
-    public void getMineData(String smallDirectory, String protocol) {
+    public void getMineData(String password, String fmobile) {
         // startLoading is empty here, so this request runs without a loading indicator. Neither
         // callback calls stopLoading, and none is needed.
-        addSubscribe(mModel.requestMineData(smallDirectory, protocol).subscribeWith(new CommonSubscriber<LoginBean>() {
+        addSubscribe(mModel.requestMineData(password, fmobile).subscribeWith(new CommonSubscriber<LoginBean>() {
             @Override
             protected void onSuccess(LoginBean loginBean) {
                 mView.getMineSuccess(loginBean);
@@ -48,10 +48,10 @@ public class MinePresenter extends BasePresenter<MineModel, MineView> {
         }));
     }
 
-    public void getMineInfoData(String smallDirectory, String protocol) {
+    public void getMineInfoData(String token, String userid) {
         // Like getMineData, this request shows no loading indicator, and neither outcome touches
         // it.
-        addSubscribe(mModel.requestMineInfoData(smallDirectory, protocol).subscribeWith(new CommonSubscriber<MineBean>() {
+        addSubscribe(mModel.requestMineInfoData(token, userid).subscribeWith(new CommonSubscriber<MineBean>() {
 
             @Override
             protected void startLoading() {
@@ -74,8 +74,8 @@ public class MinePresenter extends BasePresenter<MineModel, MineView> {
      * The message reads "submitting" even though this call only fetches usable cards. Change it
      * here if the wording should differ from the other loads.
      */
-    public void getUsableBankCardDate(String id, String smallDirectory) {
-        addSubscribe(mModel.requestUsableBankCard(id, smallDirectory).subscribeWith(new CommonSubscriber<List<UsableBankCardBean>>() {
+    public void getUsableBankCardDate(String token, String userid) {
+        addSubscribe(mModel.requestUsableBankCard(token, userid).subscribeWith(new CommonSubscriber<List<UsableBankCardBean>>() {
 
             @Override
             protected void startLoading() {
@@ -97,8 +97,8 @@ public class MinePresenter extends BasePresenter<MineModel, MineView> {
         }));
     }
 
-    public void getSignPlatformDate(String token, String smallDirectory) {
-        addSubscribe(mModel.requestSignPlatform(token, smallDirectory).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
+    public void getSignPlatformDate(String token, String fcode) {
+        addSubscribe(mModel.requestSignPlatform(token, fcode).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
 
             @Override
             protected void startLoading() {
@@ -122,8 +122,8 @@ public class MinePresenter extends BasePresenter<MineModel, MineView> {
     /**
      * Fetches the withdrawal status as a plain string for the view to interpret.
      */
-    public void getWithdrawalExpressStatusDate(String smallDirectory, String protocol) {
-        addSubscribe(mModel.requestWithdrawalExpressStatus(smallDirectory, protocol).subscribeWith(new CommonSubscriber<String>() {
+    public void getWithdrawalExpressStatusDate(String token, String userid) {
+        addSubscribe(mModel.requestWithdrawalExpressStatus(token, userid).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -147,9 +147,9 @@ public class MinePresenter extends BasePresenter<MineModel, MineView> {
     /**
      * 获取手表钱包信息
      */
-    public void getMyWatchWalletData(String userid, String token) {
+    public void getMyWatchWalletData(String token, String userId) {
         // Runs without a loading indicator. The wallet view is updated directly on either outcome.
-        addSubscribe(mModel.requestMyWatchWallet(userid, token).subscribeWith(new CommonSubscriber<MyWatchWalletBean>() {
+        addSubscribe(mModel.requestMyWatchWallet(token, userId).subscribeWith(new CommonSubscriber<MyWatchWalletBean>() {
 
             @Override
             protected void startLoading() {

@@ -8,7 +8,7 @@ import com.bt.smart.cargo_owner.utils.networkutil.CommonSubscriber;
 
 /**
  * Presenter for recharge and withdrawal. Each operation runs in two steps: a request call that
- * returns a code, then a confirm call that takes that code with the amount.
+ * returns a serial number, then a confirm call that takes that serial number with the SMS code.
  */
 public class MineRechargePresenter extends BasePresenter<MineRechargeModel, MineRechargeView> {
 
@@ -23,10 +23,11 @@ public class MineRechargePresenter extends BasePresenter<MineRechargeModel, Mine
 
     /**
      * First recharge step. It sends the amount and the chosen bank card. The returned string goes
-     * to the view, which is expected to supply the code for getBankCardRechargeDate.
+     * to the view, which is expected to supply it as the serial number for
+     * getBankCardRechargeDate.
      */
-    public void getBankCardRequestRechargeDate(String userid, String token, String amount, String bankID, String proctype) {
-        addSubscribe(mModel.requestBankCardRequestRecharge(userid, token, amount, bankID, proctype).subscribeWith(new CommonSubscriber<String>() {
+    public void getBankCardRequestRechargeDate(String token, String userId, String cardId, String amount, String userType) {
+        addSubscribe(mModel.requestBankCardRequestRecharge(token, userId, cardId, amount, userType).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -48,11 +49,11 @@ public class MineRechargePresenter extends BasePresenter<MineRechargeModel, Mine
     }
 
     /**
-     * Second recharge step. The amount passed here is sent independently of the request step, so
-     * it must match what was requested there.
+     * Second recharge step. It sends the serial number from the request step together with the
+     * SMS code.
      */
-    public void getBankCardRechargeDate(String code, String amount, String proctype) {
-        addSubscribe(mModel.requestBankCardRecharge(code, amount, proctype).subscribeWith(new CommonSubscriber<String>() {
+    public void getBankCardRechargeDate(String token, String serialNumber, String code) {
+        addSubscribe(mModel.requestBankCardRecharge(token, serialNumber, code).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -76,8 +77,8 @@ public class MineRechargePresenter extends BasePresenter<MineRechargeModel, Mine
     /**
      * First withdrawal step. It mirrors the recharge request with the same parameters.
      */
-    public void getBankCardRequestWithdrawDate(String userid, String token, String amount, String bankID, String proctype) {
-        addSubscribe(mModel.requestBankCardRequestWithdraw(userid, token, amount, bankID, proctype).subscribeWith(new CommonSubscriber<String>() {
+    public void getBankCardRequestWithdrawDate(String token, String userId, String cardId, String amount, String userType) {
+        addSubscribe(mModel.requestBankCardRequestWithdraw(token, userId, cardId, amount, userType).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -99,11 +100,11 @@ public class MineRechargePresenter extends BasePresenter<MineRechargeModel, Mine
     }
 
     /**
-     * Confirms a withdrawal with the code from the request step. Success is reported through
-     * getSureWithdrawwSuc, the name as the view declares it.
+     * Confirms a withdrawal with the serial number from the request step. Success is reported
+     * through getSureWithdrawwSuc, the name as the view declares it.
      */
-    public void getSureWithdrawDate(String code, String amount, String proctype) {
-        addSubscribe(mModel.requestSureWithdraw(code, amount, proctype).subscribeWith(new CommonSubscriber<String>() {
+    public void getSureWithdrawDate(String token, String serialNumber, String code) {
+        addSubscribe(mModel.requestSureWithdraw(token, serialNumber, code).subscribeWith(new CommonSubscriber<String>() {
 
             @Override
             protected void startLoading() {
@@ -127,10 +128,10 @@ public class MineRechargePresenter extends BasePresenter<MineRechargeModel, Mine
     /**
      * 获取手表钱包信息
      */
-    public void getMyWatchWalletData(String smallDirectory, String protocol) {
+    public void getMyWatchWalletData(String token, String userId) {
         // This request reuses the wallet lookup without a loading indicator, so it can refresh the
         // balance without blocking the screen.
-        addSubscribe(mModel.requestMyWatchWallet(smallDirectory, protocol).subscribeWith(new CommonSubscriber<MyWatchWalletBean>() {
+        addSubscribe(mModel.requestMyWatchWallet(token, userId).subscribeWith(new CommonSubscriber<MyWatchWalletBean>() {
 
             @Override
             protected void startLoading() {

@@ -18,18 +18,18 @@ public class MineSettingModel extends BaseModel {
     public MineSettingModel() {
     }
 
-    public Flowable<MineSettingBean> requestMineSetting(String token,String versionType) {
+    public Flowable<MineSettingBean> requestMineSetting(String token,String userId) {
         // The third argument is always the fixed value "1". Callers supply only the token and
-        // versionType.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineSetting(token,versionType,"1")
+        // userId.
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineSetting(token,userId,"1")
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
     /**
-     * Unlike the settings request, this one sends no token. It takes only versionType.
+     * Unlike the settings request, this one sends no token. It takes only fcode.
      */
-    public Flowable<SignPlatformBean> requestAgreement(String versionType) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getAgreement(versionType)
+    public Flowable<SignPlatformBean> requestAgreement(String fcode) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getAgreement(fcode)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 }

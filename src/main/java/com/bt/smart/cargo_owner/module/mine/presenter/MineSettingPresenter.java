@@ -19,22 +19,22 @@ public class MineSettingPresenter extends BasePresenter<MineSettingModel, MineSe
      * before the bean is handed to the view. On failure the view gets the message first and the
      * prompt is stopped afterwards.
      */
-    public void getMineSettingDate(String token,String versionType) {
-        this.addSubscribe(((MineSettingModel)this.mModel).requestMineSetting(token, versionType).subscribeWith(new CommonSubscriber<MineSettingBean>() {
+    public void getMineSettingDate(String token,String userId) {
+        this.addSubscribe(this.mModel.requestMineSetting(token, userId).subscribeWith(new CommonSubscriber<MineSettingBean>() {
             protected void startLoading() {
-                ((MineSettingView)MineSettingPresenter.this.mView).showLoading("正在提交，请稍后...");
+                MineSettingPresenter.this.mView.showLoading("正在提交，请稍后...");
             }
 
             protected void onSuccess(MineSettingBean bean) {
-                ((MineSettingView)MineSettingPresenter.this.mView).stopLoading();
-                ((MineSettingView)MineSettingPresenter.this.mView).getMineSettingSuccess(bean);
+                MineSettingPresenter.this.mView.stopLoading();
+                MineSettingPresenter.this.mView.getMineSettingSuccess(bean);
             }
 
             // This order is the reverse of onSuccess. The view sees the failure while the prompt
             // is still showing.
             protected void onFail(String message) {
-                ((MineSettingView)MineSettingPresenter.this.mView).getMineSettingFail(message);
-                ((MineSettingView)MineSettingPresenter.this.mView).stopLoading();
+                MineSettingPresenter.this.mView.getMineSettingFail(message);
+                MineSettingPresenter.this.mView.stopLoading();
             }
         }));
     }
@@ -43,27 +43,26 @@ public class MineSettingPresenter extends BasePresenter<MineSettingModel, MineSe
      * Follows the same loading and ordering pattern as getMineSettingDate, but uses the agreement
      * request, which carries no token.
      */
-    public void getAgreementDate(String versionType) {
-        this.addSubscribe(((MineSettingModel)this.mModel).requestAgreement(versionType).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
+    public void getAgreementDate(String fcode) {
+        this.addSubscribe(this.mModel.requestAgreement(fcode).subscribeWith(new CommonSubscriber<SignPlatformBean>() {
             protected void startLoading() {
-                ((MineSettingView)MineSettingPresenter.this.mView).showLoading("正在加载，请稍后...");
+                MineSettingPresenter.this.mView.showLoading("正在加载，请稍后...");
             }
 
             protected void onSuccess(SignPlatformBean bean) {
-                ((MineSettingView)MineSettingPresenter.this.mView).stopLoading();
-                ((MineSettingView)MineSettingPresenter.this.mView).getAgreementSuccess(bean);
+                MineSettingPresenter.this.mView.stopLoading();
+                MineSettingPresenter.this.mView.getAgreementSuccess(bean);
             }
 
             protected void onFail(String message) {
-                ((MineSettingView)MineSettingPresenter.this.mView).getAgreementFail(message);
-                ((MineSettingView)MineSettingPresenter.this.mView).stopLoading();
+                MineSettingPresenter.this.mView.getAgreementFail(message);
+                MineSettingPresenter.this.mView.stopLoading();
             }
         }));
     }
 
     /**
-     * BasePresenter calls this to obtain mModel. The casts of mModel in this class depend on it
-     * returning a MineSettingModel.
+     * BasePresenter calls this to obtain mModel.
      */
     protected MineSettingModel createModel() {
         return new MineSettingModel();

@@ -19,16 +19,16 @@ public class MineTongLianRealNameAuthenticationModel extends BaseModel {
 
 
     /**
-     * After token and mobile, the fixed values "3" and "1" are always appended. The success value
+     * After token and userId, the fixed values "3" and "1" are always appended. The success value
      * is a plain String, not a bean.
      */
-    public Flowable<String> requestTongLianCode(String token, String mobile) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getTongLianCode(token, mobile, "3","1")
+    public Flowable<String> requestTongLianCode(String token, String userId) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getTongLianCode(token, userId, "3","1")
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
-    public Flowable<MineTongLianRealNameAuthenticationBean> requestTongLianAgreement(String token, String versionType) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getTongLianAgreement(token, versionType)
+    public Flowable<MineTongLianRealNameAuthenticationBean> requestTongLianAgreement(String token, String fcode) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getTongLianAgreement(token, fcode)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 
@@ -36,8 +36,8 @@ public class MineTongLianRealNameAuthenticationModel extends BaseModel {
      * The fixed values are appended in the order "1", "3", which is the reverse of
      * requestTongLianCode. Keep each call's own order when editing.
      */
-    public Flowable<String> requestTongLianAuthentication(String token, String owner, String idcard, String code) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getTongLianAuthentication(token, owner, idcard, code,"1","3")
+    public Flowable<String> requestTongLianAuthentication(String token, String userId, String code, String payPass) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getTongLianAuthentication(token, userId, code, payPass,"1","3")
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 

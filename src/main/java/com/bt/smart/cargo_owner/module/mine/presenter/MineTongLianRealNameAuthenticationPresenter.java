@@ -14,78 +14,77 @@ public class MineTongLianRealNameAuthenticationPresenter extends BasePresenter<M
     }
 
     /**
-     * Requests a code for the given mobile. On success the prompt is stopped before the raw String
+     * Requests a code for the given user id. On success the prompt is stopped before the raw String
      * result reaches the view.
      */
-    public void getTongLianCodeDate(String token, String mobile) {
-        this.addSubscribe(((MineTongLianRealNameAuthenticationModel) this.mModel).requestTongLianCode(token, mobile).subscribeWith(new CommonSubscriber<String>() {
+    public void getTongLianCodeDate(String token, String userId) {
+        this.addSubscribe(this.mModel.requestTongLianCode(token, userId).subscribeWith(new CommonSubscriber<String>() {
             protected void startLoading() {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).showLoading("正在加载，请稍后...");
+                MineTongLianRealNameAuthenticationPresenter.this.mView.showLoading("正在加载，请稍后...");
             }
 
             protected void onSuccess(String bean) {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).stopLoading();
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).getTongLianCodeSuccess(bean);
+                MineTongLianRealNameAuthenticationPresenter.this.mView.stopLoading();
+                MineTongLianRealNameAuthenticationPresenter.this.mView.getTongLianCodeSuccess(bean);
             }
 
             // On failure the view is notified before stopLoading runs. This is the opposite of the
             // success path.
             protected void onFail(String message) {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).getTongLianCodeFail(message);
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).stopLoading();
+                MineTongLianRealNameAuthenticationPresenter.this.mView.getTongLianCodeFail(message);
+                MineTongLianRealNameAuthenticationPresenter.this.mView.stopLoading();
             }
         }));
     }
 
     /**
-     * Fetches the agreement for versionType using the token. On success the prompt is stopped
+     * Fetches the agreement for fcode using the token. On success the prompt is stopped
      * before the bean is delivered.
      */
-    public void getTongLianAgreementDate(String token, String versionType) {
-        this.addSubscribe(((MineTongLianRealNameAuthenticationModel) this.mModel).requestTongLianAgreement(token, versionType).subscribeWith(new CommonSubscriber<MineTongLianRealNameAuthenticationBean>() {
+    public void getTongLianAgreementDate(String token, String fcode) {
+        this.addSubscribe(this.mModel.requestTongLianAgreement(token, fcode).subscribeWith(new CommonSubscriber<MineTongLianRealNameAuthenticationBean>() {
             protected void startLoading() {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).showLoading("正在加载，请稍后...");
+                MineTongLianRealNameAuthenticationPresenter.this.mView.showLoading("正在加载，请稍后...");
             }
 
             protected void onSuccess(MineTongLianRealNameAuthenticationBean bean) {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).stopLoading();
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).getTongLianAgreementSuccess(bean);
+                MineTongLianRealNameAuthenticationPresenter.this.mView.stopLoading();
+                MineTongLianRealNameAuthenticationPresenter.this.mView.getTongLianAgreementSuccess(bean);
             }
 
             protected void onFail(String message) {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).getTongLianAgreementFail(message);
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).stopLoading();
+                MineTongLianRealNameAuthenticationPresenter.this.mView.getTongLianAgreementFail(message);
+                MineTongLianRealNameAuthenticationPresenter.this.mView.stopLoading();
             }
         }));
     }
 
     /**
-     * Submits owner, idcard and code. The model adds its own fixed trailing values, so callers
+     * Submits userId, code and payPass. The model adds its own fixed trailing values, so callers
      * pass only these four.
      */
-    public void getTongLianAuthenticationDate(String token, String owner, String idcard, String code) {
-        this.addSubscribe(((MineTongLianRealNameAuthenticationModel) this.mModel).requestTongLianAuthentication(token, owner, idcard, code).subscribeWith(new CommonSubscriber<String>() {
+    public void getTongLianAuthenticationDate(String token, String userId, String code, String payPass) {
+        this.addSubscribe(this.mModel.requestTongLianAuthentication(token, userId, code, payPass).subscribeWith(new CommonSubscriber<String>() {
             protected void startLoading() {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).showLoading("正在加载，请稍后...");
+                MineTongLianRealNameAuthenticationPresenter.this.mView.showLoading("正在加载，请稍后...");
             }
 
             protected void onSuccess(String bean) {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).stopLoading();
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).getTongLianAuthenticationSuccess(bean);
+                MineTongLianRealNameAuthenticationPresenter.this.mView.stopLoading();
+                MineTongLianRealNameAuthenticationPresenter.this.mView.getTongLianAuthenticationSuccess(bean);
             }
 
             // The failure message goes to the view while the loading prompt is still visible, and
             // stopLoading follows.
             protected void onFail(String message) {
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).getTongLianAuthenticationFail(message);
-                ((MineTongLianRealNameAuthenticationView) MineTongLianRealNameAuthenticationPresenter.this.mView).stopLoading();
+                MineTongLianRealNameAuthenticationPresenter.this.mView.getTongLianAuthenticationFail(message);
+                MineTongLianRealNameAuthenticationPresenter.this.mView.stopLoading();
             }
         }));
     }
 
     /**
-     * Supplies mModel, which every method in this class casts to
-     * MineTongLianRealNameAuthenticationModel.
+     * Supplies mModel.
      */
     protected MineTongLianRealNameAuthenticationModel createModel() {
         return new MineTongLianRealNameAuthenticationModel();

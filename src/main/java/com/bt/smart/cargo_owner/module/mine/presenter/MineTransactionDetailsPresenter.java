@@ -18,27 +18,26 @@ public class MineTransactionDetailsPresenter extends BasePresenter<MineTransacti
      * is stopped after the message is delivered.
      */
     public void getMineTransactionDetailsDate(String token, String id) {
-        this.addSubscribe(((MineTransactionDetailsModel)this.mModel)
+        this.addSubscribe(this.mModel
                 .requestMineTransactionDetails(token,id).subscribeWith(new CommonSubscriber<MineTransactionDetailsBean>() {
             protected void startLoading() {
-                ((MineTransactionDetailsView)MineTransactionDetailsPresenter.this.mView).showLoading("正在加载，请稍后...");
+                MineTransactionDetailsPresenter.this.mView.showLoading("正在加载，请稍后...");
             }
 
             protected void onSuccess(MineTransactionDetailsBean bean) {
-                ((MineTransactionDetailsView)MineTransactionDetailsPresenter.this.mView).stopLoading();
-                ((MineTransactionDetailsView)MineTransactionDetailsPresenter.this.mView).getMineTransactionDetailsSuccess(bean);
+                MineTransactionDetailsPresenter.this.mView.stopLoading();
+                MineTransactionDetailsPresenter.this.mView.getMineTransactionDetailsSuccess(bean);
             }
 
             protected void onFail(String message) {
-                ((MineTransactionDetailsView)MineTransactionDetailsPresenter.this.mView).getMineTransactionDetailsFail(message);
-                ((MineTransactionDetailsView)MineTransactionDetailsPresenter.this.mView).stopLoading();
+                MineTransactionDetailsPresenter.this.mView.getMineTransactionDetailsFail(message);
+                MineTransactionDetailsPresenter.this.mView.stopLoading();
             }
         }));
     }
 
     /**
-     * BasePresenter uses this to set mModel. The cast in getMineTransactionDetailsDate relies on
-     * the type returned here.
+     * BasePresenter uses this to set mModel.
      */
     protected MineTransactionDetailsModel createModel() {
         return new MineTransactionDetailsModel();

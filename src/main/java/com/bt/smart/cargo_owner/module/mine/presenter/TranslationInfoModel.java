@@ -9,7 +9,7 @@ import com.bt.smart.cargo_owner.utils.networkutil.RxSchedulerHepler;
 import io.reactivex.Flowable;
 
 /**
- * Model that looks up transaction info for a bank card number.
+ * Model that looks up transaction info for one shipment id.
  */
 public class TranslationInfoModel extends BaseModel {
 
@@ -17,11 +17,11 @@ public class TranslationInfoModel extends BaseModel {
     }
 
     /**
-     * Sends token and bankCardNo unchanged. Results pass through handleMyResult like the other
+     * Sends token and id unchanged. Results pass through handleMyResult like the other
      * models.
      */
-    public Flowable<TranslationInfoBean> requestTranslationInfo(String token, String bankCardNo) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getTranslationInfo(token, bankCardNo)
+    public Flowable<TranslationInfoBean> requestTranslationInfo(String token, String id) {
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getTranslationInfo(token, id)
                 .compose(RxSchedulerHepler.handleMyResult());
     }
 

@@ -16,26 +16,26 @@ public class TranslationInfoPresenter extends BasePresenter<TranslationInfoModel
      * On success the prompt is stopped before the bean reaches the view. On failure the view is
      * notified first and stopLoading runs afterwards.
      */
-    public void getTranslationInfoDate(String token, String bankCardNo) {
-        this.addSubscribe(((TranslationInfoModel) this.mModel).requestTranslationInfo(token, bankCardNo).subscribeWith(new CommonSubscriber<TranslationInfoBean>() {
+    public void getTranslationInfoDate(String token, String id) {
+        this.addSubscribe(this.mModel.requestTranslationInfo(token, id).subscribeWith(new CommonSubscriber<TranslationInfoBean>() {
             protected void startLoading() {
-                ((TranslationInfoView) TranslationInfoPresenter.this.mView).showLoading("正在加载，请稍后...");
+                TranslationInfoPresenter.this.mView.showLoading("正在加载，请稍后...");
             }
 
             protected void onSuccess(TranslationInfoBean bean) {
-                ((TranslationInfoView) TranslationInfoPresenter.this.mView).stopLoading();
-                ((TranslationInfoView) TranslationInfoPresenter.this.mView).getTranslationInfoSuccess(bean);
+                TranslationInfoPresenter.this.mView.stopLoading();
+                TranslationInfoPresenter.this.mView.getTranslationInfoSuccess(bean);
             }
 
             protected void onFail(String message) {
-                ((TranslationInfoView) TranslationInfoPresenter.this.mView).getTranslationInfoFail(message);
-                ((TranslationInfoView) TranslationInfoPresenter.this.mView).stopLoading();
+                TranslationInfoPresenter.this.mView.getTranslationInfoFail(message);
+                TranslationInfoPresenter.this.mView.stopLoading();
             }
         }));
     }
 
     /**
-     * Supplies mModel. getTranslationInfoDate casts it to TranslationInfoModel.
+     * Supplies mModel.
      */
     protected TranslationInfoModel createModel() {
         return new TranslationInfoModel();
