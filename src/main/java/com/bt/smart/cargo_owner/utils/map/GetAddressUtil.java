@@ -5,6 +5,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.util.Log;
 
+import com.bt.smart.cargo_owner.utils.MyTextUtils;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -36,8 +38,7 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if(addList != null && addList.size() > 0){
-                String countryName = addList.get(0).getCountryName();
-                sb.append(countryName != null ? countryName : "");
+                sb.append(MyTextUtils.getNoEmptyStr(addList.get(0).getCountryName()));
                 Log.d("thistt", "地址信息--->" + sb);
             }
         } catch (IOException e) {
@@ -59,8 +60,7 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if(addList != null && addList.size() > 0){
-                String adminArea = addList.get(0).getAdminArea();
-                sb.append(adminArea != null ? adminArea : "");
+                sb.append(MyTextUtils.getNoEmptyStr(addList.get(0).getAdminArea()));
             }
         } catch (IOException e) {
             sb.append("");
@@ -80,8 +80,7 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addList != null && addList.size() > 0) {
-                String locality = addList.get(0).getLocality();
-                sb.append(locality != null ? locality : "");
+                sb.append(MyTextUtils.getNoEmptyStr(addList.get(0).getLocality()));
             }
         } catch (IOException e) {
             sb.append("");
@@ -102,8 +101,7 @@ public class GetAddressUtil {
         try {
             addList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addList != null && addList.size() > 0) {
-                String featureName = addList.get(0).getFeatureName();
-                sb.append(featureName != null ? featureName : "");
+                sb.append(MyTextUtils.getNoEmptyStr(addList.get(0).getFeatureName()));
             }
         } catch (IOException e) {
             sb.append("");
