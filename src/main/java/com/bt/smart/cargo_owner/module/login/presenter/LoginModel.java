@@ -65,12 +65,10 @@ public class LoginModel extends BaseModel {
             return Flowable.error(new IllegalArgumentException("Head picture path is empty"));
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        if (!StringUtil.isEmpty(headPicPath)) {
-            File file = new File(headPicPath);
-            // The part is labeled image/png whatever the file's real type, and its file name comes
-            // from the path.
-            builder.addFormDataPart("headpicPath", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        }
+        File file = new File(headPicPath);
+        // The part is labeled image/png whatever the file's real type, and its file name comes
+        // from the path.
+        builder.addFormDataPart("headpicPath", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
 
         return RetrofitFactory.getRetrofit().create(ApiService.class)
                 .getUpdataHeadPic(builder.build()).compose(RxSchedulerHepler.handleMyResult());
