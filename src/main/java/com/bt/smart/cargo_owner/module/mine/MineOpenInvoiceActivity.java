@@ -160,6 +160,18 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
         return R.layout.act_mine_open_invoice;
     }
 
+    /** Clears the filter fields that the filter panel's choices set. */
+    private void clearFilters() {
+        carType = "";
+        startTime = "";
+        endTime = "";
+        maxPrices = "";
+        minePrices = "";
+        startCity = "";
+        endCity = "";
+        goodsType = "";
+    }
+
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
@@ -282,14 +294,7 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
                 rgGoodsTypeLl.setChecked(false);
                 rgGoodsTypeHw.setChecked(false);
                 rgGoodsTypeWh.setChecked(false);
-                carType = "";
-                startTime = "";
-                endTime = "";
-                maxPrices = "";
-                minePrices = "";
-                startCity = "";
-                endCity = "";
-                goodsType = "";
+                clearFilters();
                 popPriceMin.setText("");
                 popPriceMax.setText("");
             }
@@ -362,14 +367,7 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
                 // Dismissing and rebuilding the window gives fresh views with default texts and
                 // unchecked buttons. The filter fields such as carType, startTime and startCity
                 // are cleared to match them.
-                carType = "";
-                startTime = "";
-                endTime = "";
-                maxPrices = "";
-                minePrices = "";
-                startCity = "";
-                endCity = "";
-                goodsType = "";
+                clearFilters();
                 initPopupWindow4();
             }
         });
