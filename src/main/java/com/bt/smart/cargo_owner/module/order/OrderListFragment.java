@@ -55,7 +55,6 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
     private List<OrderInfo.OrderInfoBean> mData = new ArrayList<>();
     private int pageNum = 1;
     private ReadyRecDriverOrderAdapter orderAdapter;
-    private int position = -1;
     private OrderInfo.OrderInfoBean payOrder;
     private ToastDialogUtil dialogUtil;
     private int index;//订单状态 fstatus，即 MyOrdersFragment 的页序号（参数 "index"）
@@ -188,10 +187,9 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
 
     //调用微信
     private void payWithWx(ToastDialogUtil diy_dialog, int position, String orderId, String fee) {
-        // The dialog, position and order are kept so that wxPaySuccess can close the dialog and
-        // find the paid order after WeChat reports back.
+        // The dialog and order are kept so that wxPaySuccess can close the dialog and find the
+        // paid order after WeChat reports back.
         this.dialogUtil = diy_dialog;
-        this.position = position;
         this.payOrder = mData.get(position);
         //先判断有没有安装微信
         if (PayOrderUtil.checkWeixinAvilible(getContext())) {
@@ -303,10 +301,9 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
             if (dialogUtil != null) {
                 dialogUtil.dismiss();
             }
-            if (position != -1) {
+            if (payOrder != null) {
                 // Uses the order stored at payment time, so a reload of the list does not change it.
                 step2AssessDriverView(payOrder);
-                position = -1;
                 payOrder = null;
             }
         } else {
