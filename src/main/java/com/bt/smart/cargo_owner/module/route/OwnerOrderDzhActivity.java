@@ -74,8 +74,6 @@ public class OwnerOrderDzhActivity extends BaseActivity<OwnerOrderRoutePresenter
 
     private Disposable mDisposable;
 
-    private boolean mDestroyed;
-
     /**
      * Counts timer ticks; 1 means the first tick has not run yet. Both the refresh gating and the
      * one-time zoom depend on this.
@@ -106,7 +104,6 @@ public class OwnerOrderDzhActivity extends BaseActivity<OwnerOrderRoutePresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         dissmissProgressDialog();
         // The timer is disposed here, so no refresh tick reaches the presenter after the map has
         // been destroyed.
@@ -287,7 +284,7 @@ public class OwnerOrderDzhActivity extends BaseActivity<OwnerOrderRoutePresenter
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // Every search, successful or not, dismisses the dialog opened in searchRouteResult.
         dissmissProgressDialog();
-        if (mDestroyed) {
+        if (isDestroyed()) {
             return;
         }
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
