@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -76,9 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DeliverGoodsOnGoingFragment extends BaseFragment<ConfirmAgreementPresenter> implements ConfirmAgreementView, View.OnClickListener {
     private int mType;
-    @BindView(R.id.lv_deliver_goods_on_going)
     ScrollListView lv_deliver_goods_on_going;
-    @BindView(R.id.swiperefresh)
     SmartRefreshLayout swiperefresh;
     private List<OrderInfo.OrderInfoBean> mData = new ArrayList<>();
     private int pageNum = 1;
