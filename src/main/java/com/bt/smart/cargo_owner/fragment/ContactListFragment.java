@@ -156,8 +156,8 @@ public class ContactListFragment extends BaseFragment {
         contactAdapter.setDiyClickListener(new ContactAdapter.OnLongClickListener() {
             @Override
             public void onLongClick(int position) {
-                // Long press only acts outside choice mode, a plain click only inside it;
-                // showDeleteDialog itself returns at once unless isChoice is true.
+                // Long press only acts outside choice mode (delete), a plain click only inside it
+                // (pick).
                 if (!isChoice) {
                     showDeleteDialog(position);
                 }
@@ -182,34 +182,31 @@ public class ContactListFragment extends BaseFragment {
     }
 
     private void showDeleteDialog(int position) {
-        // Only choice mode shows a dialog, so the else branch below that deletes is not reached
-        // from here.
-        if (isChoice) {
-            String contentstr = "您确定选择联系人：" + mData.get(position).getFname();
-            new MyAlertDialog(getActivity(), 7)
-                    .setTitleText(contentstr).setConfirmText("确定").setCancelText("取消")
-                    .showCancelButton(false)
-                    .setConfirmClickListener(new MyAlertDialog.OnSweetClickListener() {
-                        @Override
-                        public void onClick(MyAlertDialog sweetAlertDialog) {
-                            if (isChoice) {
-                                Intent intent = new Intent();
-                                // ContactBean is Parcelable; the result code 1087 is what the caller sees.
-                                intent.putExtra("contactBean", mData.get(position));
-                                getActivity().setResult(RESULT_CODE_CONTACT, intent);
-                                getActivity().finish();
-                            } else {
-                                deleteContactMan(position);
-                                sweetAlertDialog.dismiss();
-                            }
-                        }
-                    }).setCancelClickListener(new MyAlertDialog.OnSweetClickListener() {
-                        @Override
-                        public void onClick(MyAlertDialog sweetAlertDialog) {
+        // Choice mode asks to pick the contact; otherwise the dialog asks to delete it.
+        String contentstr = (isChoice ? "您确定选择联系人：" : "您确定删除联系人：") + mData.get(position).getFname();
+        new MyAlertDialog(getActivity(), 7)
+                .setTitleText(contentstr).setConfirmText("确定").setCancelText("取消")
+                .showCancelButton(false)
+                .setConfirmClickListener(new MyAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(MyAlertDialog sweetAlertDialog) {
+                        if (isChoice) {
+                            Intent intent = new Intent();
+                            // ContactBean is Parcelable; the result code 1087 is what the caller sees.
+                            intent.putExtra("contactBean", mData.get(position));
+                            getActivity().setResult(RESULT_CODE_CONTACT, intent);
+                            getActivity().finish();
+                        } else {
+                            deleteContactMan(position);
                             sweetAlertDialog.dismiss();
                         }
-                    }).show();
-        }
+                    }
+                }).setCancelClickListener(new MyAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(MyAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismiss();
+                    }
+                }).show();
     }
 
     /**

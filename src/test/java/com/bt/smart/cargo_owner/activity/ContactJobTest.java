@@ -90,5 +90,12 @@ public class ContactJobTest {
         Activity step1 = Phone.follow();
         assertTrue(String.valueOf(step1), step1 instanceof Send2GoodsStep1Activity);
         assertTrue(Phone.texts(step1).toString(), Phone.texts(step1).toString().contains("王五六"));
+
+        Phone.current = list;
+        r.findViewById(R.id.linear_item).performLongClick();
+        com.bt.smart.cargo_owner.utils.MyAlertDialog delete = (com.bt.smart.cargo_owner.utils.MyAlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        delete.getButton(com.bt.smart.cargo_owner.utils.MyAlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Phone.waitUntil(() -> !Phone.texts(list).contains("王五六")));
     }
 }
