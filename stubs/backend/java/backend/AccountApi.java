@@ -49,8 +49,7 @@ class AccountApi {
             fail(u == null, "该手机号未注册");
             String pass = r.need("fpassword", "新密码");
             fail(pass.length() < 6, "密码不能少于6位");
-            if (!r.p("fcode").isEmpty()) checkSms(m, r.p("fcode"));
-            else requireIssued(m);
+            checkSms(m, r.need("fcode", "验证码"));
             u.put("password", pass);
             return ok("密码重置成功", "密码重置成功");
         });
@@ -59,7 +58,7 @@ class AccountApi {
             String m = r.need("fmobile", "手机号");
             fail(u == null, "用户不存在");
             fail(userByMobile(m) != null, "该手机号已注册");
-            requireIssued(m);
+            checkSms(m, r.need("fcode", "验证码"));
             u.put("fmobile", m);
             return ok("修改号码成功", "");
         });
@@ -317,13 +316,6 @@ class AccountApi {
 
     static Object sms(boolean ok, String msg, int result) {
         return rec("ok", ok, "respCode", ok ? "0" : "-1", "message", msg, "result", result, "size", 0);
-    }
-
-    /** Steps whose screens send no code: a code must have been issued to the mobile and is used up. */
-    static void requireIssued(String mobile) {
-        String[] c = sms.get(mobile);
-        fail(c == null || System.currentTimeMillis() - Long.parseLong(c[1]) > 600_000L, "请先获取验证码");
-        sms.remove(mobile);
     }
 
     static Object agreement(String code, boolean escaped) {

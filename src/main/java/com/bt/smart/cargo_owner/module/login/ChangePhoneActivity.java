@@ -165,6 +165,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         } else {
             RequestParamsFM params = new RequestParamsFM();
             params.put("fmobile", phone);
+            params.put("fcode", etCode.getText().toString());
             params.put("type", 0);
             params.put("id", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getZRegister().getId());
             HttpOkhUtils.getInstance().doPost(NetConfig.MODIFYPHONE, params, new HttpOkhUtils.HttpCallBack() {

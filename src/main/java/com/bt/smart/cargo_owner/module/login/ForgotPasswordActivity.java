@@ -251,6 +251,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private void changePsd(String phone, String wrtpsd) {
         RequestParamsFM params = new RequestParamsFM();
         params.put("fmobile", phone);
+        params.put("fcode", String.valueOf(etCode.getText()).trim());
         params.put("fpassword", wrtpsd);
         HttpOkhUtils.getInstance().doPost(NetConfig.BACKFPASSWORDBYMOBILE, params, new HttpOkhUtils.HttpCallBack() {
             @Override

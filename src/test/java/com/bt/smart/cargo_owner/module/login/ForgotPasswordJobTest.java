@@ -46,9 +46,13 @@ public class ForgotPasswordJobTest {
         type(R.id.et_forgot_password_phone, "13800110020");
         f.findViewById(R.id.tv_forgot_password_gcode).performClick();
         assertTrue(toast("验证码发送成功"));
-        type(R.id.et_forgot_password_code, backend.Store.lastCode("13800110020"));
+        type(R.id.et_forgot_password_code, "x" + backend.Store.lastCode("13800110020"));
         type(R.id.et_forgot_password_psd, "new12345");
         type(R.id.et_forgot_password_psd_repeat, "new12345");
+        f.findViewById(R.id.tv_forgot_password_submit).performClick();
+        assertTrue(toast("验证码错误"));
+        type(R.id.et_forgot_password_code, backend.Store.lastCode("13800110020"));
+        RegisterJobTest.tick();
         f.findViewById(R.id.tv_forgot_password_submit).performClick();
         assertTrue(Phone.waitUntil(() -> "new12345".equals(SpUtils.getString(f, "psd"))));
         assertTrue(String.valueOf(Phone.follow()), Phone.current instanceof MainActivity);
