@@ -207,10 +207,11 @@ public class OrderExceptionActivity extends BaseActivity {
     }
 
     /**
-     * Resets the upload counter first, so a second tap starts counting from zero.
+     * Resets the upload counter and keys first, so a second tap starts counting from zero.
      */
     private void submit() {
         finish = 0;
+        cosPathList.clear();
         if ("".equals(selectedLabel)) {
             ToastUtils.showToast("请选择异常类型");
             return;
@@ -335,7 +336,8 @@ public class OrderExceptionActivity extends BaseActivity {
 
             @Override
             public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-
+                WaitDialog.dismiss();
+                ToastUtils.showToast("图片上传失败，请重试");
             }
         });
     }

@@ -107,6 +107,14 @@ public class OrderFollowUpJobTest {
         tapFirst(a, R.id.recycler_exception_label, 0);
         Phone.advance(1100);
         ((TextView) a.findViewById(R.id.et_exception_content)).setText("外包装破损");
+        // a picture gone from the phone fails its upload: the report waits for a retry
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> picked = org.robolectric.util.ReflectionHelpers.getField(a, "selectListPicture");
+        java.io.File gone = new java.io.File(picked.get(0).getCompressPath());
+        assertTrue(gone.renameTo(new java.io.File(gone.getPath() + ".away")));
+        a.findViewById(R.id.tv_exception_submit).performClick();
+        assertTrue(Phone.waitUntil(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new java.io.File(gone.getPath() + ".away").renameTo(gone));
+        Phone.advance(1100);
         a.findViewById(R.id.tv_exception_submit).performClick();
         assertTrue(Phone.waitUntil(() -> a.isFinishing()));
         String body = Phone.postWithToken(token, com.bt.smart.cargo_owner.NetConfig.ORDERLIST + "/1/10", "fstatus", "7");
