@@ -478,15 +478,21 @@ public class AuthenticationActivity extends BaseActivity<AuthFaceDIYPresenter> i
 
     /**
      * Builds the storage key from the user id and the current time, for example
-     * "Auth/42_1700000000000", and returns it as soon as the upload is started. The key is
-     * returned whether or not the upload later succeeds, because both callbacks are empty.
+     * "Auth/42_1700000000000", and returns it as soon as the upload is started. If the upload
+     * then fails, the side that holds this key is unrecognised again and must be scanned anew.
      */
     private String initUploadImg(String path) {
         String cosPath = "Auth/" + mUserLoginBiz.readUserInfo().getZRegister().getId() + "_" + System.currentTimeMillis();
         cosService.uploadssss(cosPath, path, "", "0", new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
-
+                showToast("图片上传失败，请重试");
+                if (cosPath.equals(idCardPoistiveUrl)) {
+                    idCardPoistive = 1;
+                }
+                if (cosPath.equals(idCardReverseUrl)) {
+                    idCardReverse = 1;
+                }
             }
 
             @Override

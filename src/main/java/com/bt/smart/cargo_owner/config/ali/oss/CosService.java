@@ -27,6 +27,7 @@ import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 import com.tencent.qcloud.core.common.QCloudClientException;
 
+import java.io.IOException;
 import java.util.Date;
 
 /**
@@ -158,8 +159,8 @@ public class CosService {
      * @param httpCallBack 相应回掉
      */
     public void uploadssss (final String cosPath, String srcPath, final String orderId, final String type, final HttpOkhUtils.HttpCallBack httpCallBack) {
-        // Uploads only. Nothing is posted on success, and neither orderId, type nor httpCallBack
-        // is used.
+        // Uploads only. Nothing is posted on success, neither orderId nor type is used, and
+        // httpCallBack hears only of a failure.
         final COSXMLUploadTask cosxmlUploadTask =  transferManager.upload(BUCKERT, cosPath, srcPath, null);
         cosxmlUploadTask.setTransferStateListener(new TransferStateListener() {
             @Override
@@ -178,6 +179,7 @@ public class CosService {
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                 WaitDialog.dismiss();
+                httpCallBack.onError(null, new IOException("upload failed: " + cosPath));
             }
         });
     }
