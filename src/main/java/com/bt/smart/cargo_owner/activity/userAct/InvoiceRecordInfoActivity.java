@@ -145,7 +145,10 @@ public class InvoiceRecordInfoActivity extends BaseActivity {
                     // layout defaults, and no message is shown.
                     if (datas.isOk()) {
                         tvInvoiceRecordInfoType.setText(datas.getData().getFtype());
-                        tvInvoiceRecordInfoCompanyName.setText(datas.getData().getFtype());
+                        // The invoiced company is carried by the orders, all under the same title.
+                        if (datas.getData().getOrderList() != null && !datas.getData().getOrderList().isEmpty()) {
+                            tvInvoiceRecordInfoCompanyName.setText(datas.getData().getOrderList().get(0).getCompany_name());
+                        }
                         tvInvoiceRecordInfoContent.setText(datas.getData().getFcontent());
                         tvInvoiceRecordInfoAmount.setText(datas.getData().getFfee() + "元");
                         tvInvoiceRecordInfoTime.setText(datas.getData().getFapplytime());

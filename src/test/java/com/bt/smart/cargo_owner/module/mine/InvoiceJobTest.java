@@ -222,6 +222,7 @@ public class InvoiceJobTest {
         assertTrue(Phone.waitUntil(() -> "800.00元".equals(text(detail, R.id.tv_invoice_record_info_amount))));
         assertEquals("待生成", text(detail, R.id.tv_invoice_record_info_courier));
         assertEquals("王五", text(detail, R.id.tv_invoice_record_info_recipient));
+        assertEquals(COMPANY, text(detail, R.id.tv_invoice_record_info_company_name));
         detail.findViewById(R.id.tv_invoice_record_info_go_look_order).performClick();
         Activity note = Phone.follow();
         assertTrue(Phone.texts(note).toString(), Phone.texts(note).contains(COMPANY));
