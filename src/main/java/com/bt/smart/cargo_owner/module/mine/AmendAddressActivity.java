@@ -103,6 +103,7 @@ public class AmendAddressActivity extends BaseActivity<MineInvoiceManagePresente
             etAddAddressName.setText(addressInfoBean.getRecipient());
             etPhone.setText(addressInfoBean.getMobile());
             etAddAddressAddress.setText(addressInfoBean.getAddress());
+            et_amend_address_note.setText(addressInfoBean.getNote());
             tvSelectAddress.setText(addressInfoBean.getArea());
             // Only 1 means default. Any other value leaves the switch off, and the flag then sends
             // 0 on save.

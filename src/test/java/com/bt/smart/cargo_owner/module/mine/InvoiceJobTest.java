@@ -256,6 +256,7 @@ public class InvoiceJobTest {
         ((EditText) add.findViewById(R.id.et_add_address_address)).setText("工业园9号");
         ((EditText) add.findViewById(R.id.et_add_address_name)).setText("赵六");
         ((EditText) add.findViewById(R.id.et_phone)).setText("1391234");
+        ((EditText) add.findViewById(R.id.et_add_address_note)).setText("前台代收");
         add.findViewById(R.id.tv_add_address_ok).performClick();
         assertEquals("请选择城市区域", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.tv_select_address).performClick();
@@ -276,6 +277,7 @@ public class InvoiceJobTest {
 
         manage.findViewById(R.id.item_address_tv_bj).performClick();
         Activity edit = Phone.follow();
+        assertEquals("前台代收", text(edit, R.id.et_amend_address_note));
         ((EditText) edit.findViewById(R.id.amend_address_et_shr)).setText("赵七");
         edit.findViewById(R.id.amend_address_tv_bc).performClick();
         assertTrue(Phone.waitUntil(edit::isFinishing));
