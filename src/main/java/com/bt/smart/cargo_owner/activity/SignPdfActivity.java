@@ -130,7 +130,7 @@ public class SignPdfActivity extends BaseActivity implements View.OnClickListene
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(response.body().bytes());
                 }
-                pdfView.fromFile(file).defaultPage(0).enableAnnotationRendering(true).scrollHandle(null).load();
+                runOnUiThread(() -> pdfView.fromFile(file).defaultPage(0).enableAnnotationRendering(true).scrollHandle(null).load());
             }
         });
     }

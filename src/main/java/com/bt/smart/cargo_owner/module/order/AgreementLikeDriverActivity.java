@@ -222,14 +222,16 @@ public class AgreementLikeDriverActivity extends BaseActivity implements View.On
                     }
                     fos.flush();
                 }
-                // The viewer loads the saved copy from disk, starting at page 0 with annotations
-                // drawn.
-                pdfView.fromFile(new File(localPath))
-                        .defaultPage(0)
-                        .enableAnnotationRendering(true)
-                        .scrollHandle(null)
-                        .load();
-                pdfView.resetZoom();
+                // The viewer loads the saved copy from disk on the UI thread, starting at page 0
+                // with annotations drawn.
+                runOnUiThread(() -> {
+                    pdfView.fromFile(new File(localPath))
+                            .defaultPage(0)
+                            .enableAnnotationRendering(true)
+                            .scrollHandle(null)
+                            .load();
+                    pdfView.resetZoom();
+                });
             }
         });
     }
