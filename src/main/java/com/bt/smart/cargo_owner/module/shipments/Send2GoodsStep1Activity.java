@@ -982,6 +982,8 @@ public class Send2GoodsStep1Activity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         BroadcastReceiver broadcastReceiver = this.broadcastReceiver;
+        // One unregister drops every registration that the resumes made.
+        unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 

@@ -182,6 +182,7 @@ public class Send2GoodsJobTest {
     @Test
     public void step1StopsTimesVehicleWeightThenNext() {
         Send2GoodsStep1Activity s1 = step1("13800130011");
+        org.robolectric.android.controller.ActivityController<?> screen1 = org.robolectric.util.ReflectionHelpers.getStaticField(Phone.class, "controller");
         row(s1, R.id.mlv_fh, 0).findViewById(R.id.img_change).performClick();
         row(s1, R.id.mlv_sh, 0).findViewById(R.id.img_change).performClick();
         assertEquals("2装2卸", text(s1, R.id.tv_handing));
@@ -220,6 +221,10 @@ public class Send2GoodsJobTest {
         Phone.advance(1100);
         s1.findViewById(R.id.tv_next).performClick();
         assertTrue(String.valueOf(Phone.follow()), Phone.current instanceof Send2GoodsStep2Activity);
+        // step 1 closed leaves no exit receiver behind
+        screen1.pause().stop().destroy();
+        assertTrue(shadowOf(s1.getApplication()).getReceiversForIntent(
+                new android.content.Intent("Exit" + Send2GoodsStep1Activity.class)).isEmpty());
     }
 
     @Test
