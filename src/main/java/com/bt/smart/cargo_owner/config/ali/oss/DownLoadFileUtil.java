@@ -5,13 +5,21 @@ import android.os.Build;
 import android.os.StrictMode;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.bt.smart.cargo_owner.NetConfig;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class DownLoadFileUtil {
     private OnDownLoadListener loadListener;
@@ -19,6 +27,8 @@ public class DownLoadFileUtil {
     private OSS mOss;
     private String mBucket;
     private OSSAsyncTask task;
+    private String downloadPath;
+    private String savePath;
     private Context context;
 
     /**
@@ -98,15 +108,41 @@ public class DownLoadFileUtil {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
+        this.downloadPath = downloadPath;
+        this.savePath = savePath;
         return loadFileUtil;
     }
 
 
     /**
-     * Blocks until the task finishes. Any exception is reported to the listener as code -4.
+     * Downloads the object named in setLoadInfo to its save path and blocks until the task
+     * finishes. Any exception is reported to the listener as code -4.
      */
     public void start() {
         try {
+            GetObjectRequest request = new GetObjectRequest(mBucket, downloadPath);
+            request.setProgressListener((getRequest, currentSize, totalSize) ->
+                    loadListener.onProgress(currentSize, totalSize, (int) (currentSize * 100 / Math.max(totalSize, 1))));
+            task = mOss.asyncGetObject(request, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+                @Override
+                public void onSuccess(GetObjectRequest getRequest, GetObjectResult result) {
+                    try (InputStream is = result.getObjectContent(); FileOutputStream fos = new FileOutputStream(savePath)) {
+                        byte[] buffer = new byte[2048];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                        loadListener.onSuccess(savePath);
+                    } catch (IOException e) {
+                        loadListener.onError(-3, "文件保存失败");
+                    }
+                }
+
+                @Override
+                public void onFailure(GetObjectRequest getRequest, ClientException clientException, ServiceException serviceException) {
+                    // getResult below throws the same failure, which is reported as -4.
+                }
+            });
             task.getResult();
         } catch (Exception e) {
             e.printStackTrace();
