@@ -131,10 +131,9 @@ public class SignOrderActivity extends BaseActivity implements View.OnClickListe
                         tv_hzName.setText("货主：" + orderInfo.getCompany_lxr());
                         tv_fhTime.setText("装货时间：" + orderInfo.getZhtime());
                         tv_hzPhone.setText("电话：" + orderInfo.getFmobile());
-                        // Driver name and phone come from the logged-in user's local data, not
-                        // from the fetched order.
-                        tv_sjName.setText(MyApplication.userName);
-                        tv_sjPhone.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getZRegister().getFmobile());
+                        // Driver name and phone come from the fetched order.
+                        tv_sjName.setText(orderInfo.getSjfname());
+                        tv_sjPhone.setText(orderInfo.getSjfmobile());
 
                     }
                 }
