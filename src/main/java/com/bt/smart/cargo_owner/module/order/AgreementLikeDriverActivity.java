@@ -345,9 +345,9 @@ public class AgreementLikeDriverActivity extends BaseActivity implements View.On
     }
 
     private void contactDriver() {
-        // Dials only when the driver's mobile is non-null and non-empty; otherwise a toast reports
-        // the failure.
-        if (orderInfo.getSjfmobile() != null && !"".equals(orderInfo.getSjfmobile())) {
+        // Dials only when the order has loaded and the driver's mobile is non-null and non-empty;
+        // otherwise a toast reports the failure.
+        if (orderInfo != null && orderInfo.getSjfmobile() != null && !"".equals(orderInfo.getSjfmobile())) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderInfo.getSjfmobile()));
             startActivity(intent);
         } else {
@@ -371,7 +371,10 @@ public class AgreementLikeDriverActivity extends BaseActivity implements View.On
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 shows the shipper contact and initiation time; any other tab shows the
-                // carrier contact and confirmation time.
+                // carrier contact and confirmation time. Before the order loads there is none.
+                if (orderInfo == null) {
+                    return;
+                }
                 if (tab.getPosition() == 0) {
                     setText(R.id.tv_fhside, "发货方");
                     setText(R.id.tv_contactName, orderInfo.getCompany_lxr());
