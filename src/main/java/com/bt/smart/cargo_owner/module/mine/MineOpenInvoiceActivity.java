@@ -44,6 +44,9 @@ import com.bt.smart.cargo_owner.widget.ComViewHolder;
 import com.bt.smart.cargo_owner.widget.CommonAdapter;
 import com.bt.smart.cargo_owner.widget.click.SafeClickListener;
 import com.bt.smart.cargo_owner.widget.view.ScrollListView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -246,6 +249,17 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
         initInterFace(mUserLoginBiz.readUserInfo().getToken(), "1", pageSize + "",
                 mUserLoginBiz.readUserInfo().getZRegister().getUsercode(),
                 "", "", "", "", "", "", "", "", "");
+        ((SmartRefreshLayout) findViewById(R.id.refresh_open_invoice)).setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
+                // The next page, with the current sort and filters, is appended to the rows shown.
+                page++;
+                initInterFace(mUserLoginBiz.readUserInfo().getToken(), page + "", pageSize + "",
+                        mUserLoginBiz.readUserInfo().getZRegister().getUsercode(), timeSort, startTime,
+                        endTime, minePrices, maxPrices, startCity, endCity, carType, goodsType);
+            }
+        });
 
     }
 
@@ -775,12 +789,17 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
 
     @Override
     public void getMineCanMakeInvoiceSuc(List<MineCanMakeInvoiceBean> data) {
-        // A fresh result replaces the list and clears every selection. setAllSelet() then resets
-        // the totals and the header checkbox before the adapter redraws.
-        mData.clear();
+        // Page 1 replaces the list and clears every selection; a later page is appended unselected,
+        // and an empty one steps back so the next pull asks for it again. setAllSelet() then
+        // resets the header checkbox before the adapter redraws.
+        if (page == 1) {
+            mData.clear();
+        } else if (data.isEmpty()) {
+            page--;
+        }
         mData.addAll(data);
         for (int i = 0; i < data.size(); i++) {
-            mData.get(i).setBool(false);
+            data.get(i).setBool(false);
         }
         setAllSelet();
         mAdapter.upDataList(mData);
@@ -788,6 +807,9 @@ public class MineOpenInvoiceActivity extends BaseActivity<MineInvoiceManagePrese
 
     @Override
     public void getMineCanMakeInvoiceFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
     }
 

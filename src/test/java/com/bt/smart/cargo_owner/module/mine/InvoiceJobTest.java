@@ -2,6 +2,9 @@ package com.bt.smart.cargo_owner.module.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -199,6 +202,22 @@ public class InvoiceJobTest {
         popup().getContentView().findViewById(R.id.pop_tv_go_complete).performClick();
         assertEquals("申请成功，请耐心等待!", ShadowToast.getTextOfLatestToast());
         assertTrue(Phone.waitUntil(() -> "0".equals(text(manage, R.id.tv_invoice_manage_order_num))));
+    }
+
+    @Test
+    public void openInvoiceLoadsOrdersBeyondTheFirstPage() throws Exception {
+        invoicer("13800200025", 11);
+        Activity open = Phone.launch(MineOpenInvoiceActivity.class);
+        ListView list = open.findViewById(R.id.mListView);
+        assertTrue(Phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
+        View refresh = open.findViewById(R.id.refresh_open_invoice);
+        ((View) list.getParent().getParent()).scrollTo(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        assertTrue(Phone.waitUntil(() -> list.getAdapter().getCount() == 11));
+        open.findViewById(R.id.cart_checkbox).performClick();
+        assertEquals("11", text(open, R.id.cart_reckoning));
     }
 
     @Test
