@@ -2,8 +2,6 @@ package com.bt.smart.cargo_owner.module.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -210,11 +208,8 @@ public class InvoiceJobTest {
         Activity open = Phone.launch(MineOpenInvoiceActivity.class);
         ListView list = open.findViewById(R.id.mListView);
         assertTrue(Phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
-        View refresh = open.findViewById(R.id.refresh_open_invoice);
         ((View) list.getParent().getParent()).scrollTo(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        Phone.pullUp(open.findViewById(R.id.refresh_open_invoice));
         assertTrue(Phone.waitUntil(() -> list.getAdapter().getCount() == 11));
         open.findViewById(R.id.cart_checkbox).performClick();
         assertEquals("11", text(open, R.id.cart_reckoning));

@@ -1,7 +1,6 @@
 package com.bt.smart.cargo_owner.module.mine;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -183,10 +182,7 @@ public class WalletJobTest {
         assertTrue(Phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 15));
         assertEquals("充值", text(t, R.id.item_tcjl_tv_title));
         assertEquals("16.00", text(t, R.id.item_tcjl_tv_money));
-        View pull = t.findViewById(R.id.transactionDetailsRefresh);
-        int[] ys = {500, 300, 100, 100};
-        for (int i = 0; i < 4; i++)
-            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 3 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        Phone.pullUp(t.findViewById(R.id.transactionDetailsRefresh));
         assertTrue(Phone.waitUntil(() -> list.getAdapter().getCount() == 16));
     }
 }
